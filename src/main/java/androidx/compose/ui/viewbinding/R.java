@@ -1,0 +1,19 @@
+package androidx.compose.ui.viewbinding;
+
+public final class R {
+
+  private R() {
+  }
+
+  public static final class id {
+
+    public static int binding_reference;
+
+    static {
+      binding_reference = 2131361928;
+    }
+
+    private id() {
+    }
+  }
+}

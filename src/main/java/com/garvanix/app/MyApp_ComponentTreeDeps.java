@@ -1,0 +1,7 @@
+package com.garvanix.app;
+
+/**
+ * Empty marker type with no members.
+ */
+public final class MyApp_ComponentTreeDeps {
+}

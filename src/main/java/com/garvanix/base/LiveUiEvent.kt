@@ -1,0 +1,11 @@
+package com.garvanix.base
+
+/**
+ * Observers branch on these; renaming or removing one changes every screen that matches on it.
+ */
+enum class LiveUiEvent {
+    TOAST, SNACKBAR, HIDE_KEYBOARD, BACK_PRESSED,
+    SUCCESS, LOGOUT_SUCCESS, DELETE_SUCCESS, NO_INTERNET, UPDATE_TOOL_BAR,
+    SHOW_LOADER, HIDE_LOADER, SHOW_ERROR, REFRESH_DATA, OPEN_DASHBOARD, OPEN_SECOND_SPLASH,
+    OPEN_LOGIN, PAYMENT_METHOD, MUSIC_MAIN_ACTIVITY, MAIN_ACTIVITY,SIGN_UP_SUCCESS,LOGIN_SUCCESS
+}

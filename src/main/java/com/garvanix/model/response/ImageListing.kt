@@ -1,0 +1,8 @@
+package com.garvanix.model.response
+
+/**
+ * Image defaults to null, so a missing key or a bare constructor leaves it unset.
+ */
+data class ImageListing(
+    val image: String? = null,
+)

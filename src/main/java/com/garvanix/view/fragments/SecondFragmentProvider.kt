@@ -1,0 +1,11 @@
+package com.garvanix.view.fragments
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always returns the same fragment given at construction, never a new one.
+ */
+class SecondFragmentProvider(private val fragment: Fragment):
+    () -> Fragment {
+    override fun invoke(): Fragment = fragment
+}

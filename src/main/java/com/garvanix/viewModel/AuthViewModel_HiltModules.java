@@ -1,0 +1,44 @@
+package com.garvanix.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class AuthViewModel_HiltModules {
+  private AuthViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must match the string KeyModule adds to the key set exactly; a mismatch leaves
+     * the view model unresolvable.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.garvanix.viewModel.AuthViewModel")
+    public abstract ViewModel binds(AuthViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers the class name as a key; it must stay identical to the StringKey in BindsModule.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.garvanix.viewModel.AuthViewModel";
+    }
+  }
+}
