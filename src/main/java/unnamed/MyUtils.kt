@@ -140,9 +140,9 @@ object MyUtils {
     /**
      * Null or empty input returns false before the pattern is tried.
      */
-    fun CharSequence?.isValidEmail(): Boolean {
-        return (this != null && !TextUtils.isEmpty(this) && Patterns.EMAIL_ADDRESS.matcher(
-            this
+    fun isValidEmail(target: CharSequence?): Boolean {
+        return (target != null && !TextUtils.isEmpty(target) && Patterns.EMAIL_ADDRESS.matcher(
+            target
         ).matches())
     }
 

@@ -1,5 +1,6 @@
 package com.garvanix
 
+import com.garvanix.model.Datum as Data
 import com.google.gson.annotations.SerializedName
 
 /**

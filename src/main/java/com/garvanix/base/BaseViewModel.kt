@@ -29,7 +29,7 @@ abstract class BaseViewModel : ViewModel() {
     var uiLiveEvent = SingleLiveEvent<LiveActions<*>>()
 
     open fun loading(data: String? = null) {
-        uiLiveEvent.postValue(LiveActions(LiveUiEvent.SHOW_LOADER))
+        uiLiveEvent.postValue(LiveActions<Any>(LiveUiEvent.SHOW_LOADER))
     }
 
     open fun success(data: String? = null) {

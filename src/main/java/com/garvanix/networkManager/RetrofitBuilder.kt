@@ -1,5 +1,6 @@
 package com.garvanix.networkManager
 
+import com.garvanix.BuildConfig
 import com.garvanix.app.MyApp
 import com.garvanix.base.utils.AppConstants.AUTHORIZATION.KEY_AUTHORIZATION
 import dagger.Module
@@ -23,8 +24,8 @@ object RetrofitBuilder {
         // followed.
         val client = OkHttpClient().newBuilder().followRedirects(false).followSslRedirects(false)
         // Registered before the logging interceptor, so the logged requests include these headers.
-        // MyApp.instance must already be set, or the !! throws.
-        client.addInterceptor(HeaderInterceptor(MyApp.instance!!))
+        // MyApp.getInstance() throws unless MyApp.onCreate has run.
+        client.addInterceptor(HeaderInterceptor(MyApp.getInstance()))
         val loggingInterceptor = HttpLoggingInterceptor()
         // BODY level logs full request and response bodies, including uploads.
         loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
@@ -49,9 +50,10 @@ object RetrofitBuilder {
         gsonConverterFactory: GsonConverterFactory
     ): RestApi {
         // The base URL must end in "/" or Retrofit rejects it. The relative paths in RestApi are
-        // appended after "api/".
+        // appended after "api/". The garvanix.baseUrl system property, when set, replaces
+        // BuildConfig.BASE_URL.
         return Retrofit.Builder()
-            .baseUrl("https://pro.backend-host.example/api/")
+            .baseUrl(System.getProperty("garvanix.baseUrl", BuildConfig.BASE_URL))
             .addConverterFactory(gsonConverterFactory)
             .client(okHttpClient)
             .build().create(RestApi::class.java)

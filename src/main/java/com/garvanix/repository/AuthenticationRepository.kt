@@ -41,7 +41,7 @@ import okhttp3.RequestBody
  * can invoke it from the main thread.
  */
 class AuthenticationRepository @Inject constructor(
-        private val apiInterface: RestApi
+        val apiInterface: RestApi
 
 ) : BaseRepository() {
 
@@ -60,7 +60,7 @@ class AuthenticationRepository @Inject constructor(
      * multipart request; a plain map would not fit that encoding.
      */
     suspend fun signUp(map:  HashMap<String, RequestBody>,
-                       image: MultipartBody.Part): ResponseWrapper<AuthResponseModel> =
+                       image: MultipartBody.Part?): ResponseWrapper<AuthResponseModel> =
             baseApiCall(Dispatchers.IO) { apiInterface.signUp(map,image) }
 
     suspend fun socialLogin(
@@ -251,7 +251,7 @@ class AuthenticationRepository @Inject constructor(
         // Unlike the other calls, this one switches to Dispatchers.IO itself and goes through
         // performApiCall, so it returns a (TaskStatus, response) pair rather than a
         // ResponseWrapper; callers must check the status before using the nullable response.
-        return withContext(Dispatchers.IO) { performApiCall { apiInterface.uploadImage(part) } }
+        return withContext(Dispatchers.IO) { performApiCall(Dispatchers.IO) { apiInterface.s3UploadProfileImageUrl(part) } }
     }
 
 
@@ -261,7 +261,7 @@ class AuthenticationRepository @Inject constructor(
         // Same endpoint as uploadImage, but the result is read as S3ImageUploadResponse through
         // performApiCall instead of S3DataModelList through baseApiCall; keep the two in step if
         // the upload response shape changes.
-        return withContext(Dispatchers.IO) { performApiCall { apiInterface.uploadFile(part) } }
+        return withContext(Dispatchers.IO) { performApiCall(Dispatchers.IO) { apiInterface.s3MediaUpload(part) } }
     }
     suspend fun stripePayment(): ResponseWrapper<StripeModel> =
         baseApiCall(Dispatchers.IO) { apiInterface.stripePayment() }

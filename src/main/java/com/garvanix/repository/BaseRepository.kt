@@ -16,7 +16,7 @@ open class BaseRepository {
  * Runs any call on the given dispatcher and turns every Throwable into ResponseWrapper.Error
  * instead of throwing it.
  */
-suspend fun <T> baseApiCall(dispatcher: CoroutineDispatcher, apiCall: suspend () -> T): ResponseWrapper<Any?> {
+suspend fun <T> baseApiCall(dispatcher: CoroutineDispatcher, apiCall: suspend () -> T): ResponseWrapper<T> {
     return withContext(dispatcher) {
         try {
             ResponseWrapper.Success(apiCall.invoke())
@@ -31,7 +31,7 @@ suspend fun <T> baseApiCall(dispatcher: CoroutineDispatcher, apiCall: suspend ()
  * Reified and inline so one generic body can handle every endpoint; each call mutates the shared
  * SUCCESS or ERROR status.
  */
-suspend inline fun <reified T> performApiCall(dispatcher: CoroutineDispatcher, noinline apiCall: suspend () -> Response<T?>) : Pair<TaskStatus, T?> {
+suspend inline fun <reified T> performApiCall(dispatcher: CoroutineDispatcher, noinline apiCall: suspend () -> Response<T>) : Pair<TaskStatus, T?> {
     return withContext(dispatcher) {
         try {
             val response = apiCall.invoke()
@@ -47,7 +47,7 @@ suspend inline fun <reified T> performApiCall(dispatcher: CoroutineDispatcher, n
                 )
             } else if (response.code() == AppConstants.ApiResponseCode.BAD_REQUEST && response.errorBody() != null) {
                 // Only a 400 with a body gets the server's own message.
-                val errorResponse: APIError.Error? = response.errorBody()!!.parseError()
+                val errorResponse: APIError.Error? = parseError(response.errorBody()!!)
                 val status = TaskStatus.ERROR.apply {
                     mCode = response.code()
                 }

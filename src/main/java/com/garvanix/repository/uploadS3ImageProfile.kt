@@ -29,7 +29,7 @@ suspend fun AuthenticationRepository.s3ImageProfileUpload(part: MultipartBody.Pa
         } else if (response.code() == AppConstants.ApiResponseCode.BAD_REQUEST && response.errorBody() != null) {
             // Only a 400 with a body is read as a structured error; any other failure goes to
             // makeError.
-            val errorResponse: APIError.Error? = response.errorBody()!!.parseError()
+            val errorResponse: APIError.Error? = parseError(response.errorBody()!!)
             val status = TaskStatus.ERROR.apply {
                 mCode = response.code()
             }

@@ -26,7 +26,7 @@ suspend fun AuthenticationRepository.s3MediaUpload(part: List<MultipartBody.Part
                 response.body()
             )
         } else if (response.code() == AppConstants.ApiResponseCode.BAD_REQUEST && response.errorBody() != null) {
-            val errorResponse: APIError.Error? = response.errorBody()!!.parseError()
+            val errorResponse: APIError.Error? = parseError(response.errorBody()!!)
             // TaskStatus.ERROR is changed in place, so its code and message stay set after this
             // call returns.
             val status = TaskStatus.ERROR.apply {

@@ -1,5 +1,6 @@
 package com.garvanix.socket
 
+import com.garvanix.BuildConfig
 import io.socket.client.IO
 import io.socket.client.Socket
 import java.net.URISyntaxException
@@ -15,8 +16,9 @@ object SocketHandler {
     fun setSocket() {
         // Calling this again replaces mSocket without disconnecting the previous socket.
         try {
-            // On below line we are initializing our socket with the server URL.
-            mSocket = IO.socket("https://chat.sample-host.example:3000")
+            // On below line we are initializing our socket with the server URL: BuildConfig.SOCKET_URL
+            // unless the garvanix.socketUrl system property is set.
+            mSocket = IO.socket(System.getProperty("garvanix.socketUrl", BuildConfig.SOCKET_URL))
         } catch (e: URISyntaxException) {
             // A malformed server URL fails here as an unchecked exception, so no half-initialized
             // socket is kept.

@@ -376,7 +376,7 @@ class AuthViewModel @Inject constructor(private val repository: AuthenticationRe
                 response.data.pushNotification ?: 0
             )
             it.putString(AppConstants.PrefConstants.USER_NAME.value, response.data.user_name ?: "")
-            it.put(
+            it.putString(
                 AppConstants.PrefConstants.USER_ADDRESS.value,
                 Gson().toJson(response.data.addresses)
             )
@@ -397,7 +397,7 @@ class AuthViewModel @Inject constructor(private val repository: AuthenticationRe
                 )
             }
             success()
-            uiLiveEvent.postValue(LiveActions(liveUIEvent))
+            uiLiveEvent.postValue(LiveActions<Any>(liveUIEvent))
         }
     }
 

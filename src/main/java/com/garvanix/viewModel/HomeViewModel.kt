@@ -11,7 +11,6 @@ import com.garvanix.model.EventTypeModelResponse
 import com.garvanix.model.FavData
 import com.garvanix.model.HomeModel
 import com.garvanix.model.S3DataModelList
-import com.garvanix.model.UploadImagesResponseModel
 import com.garvanix.model.notification_model.NotificationModelResponse
 import com.garvanix.repository.AuthenticationRepository
 import com.garvanix.repository.ResponseWrapper
@@ -36,7 +35,7 @@ class HomeViewModel @Inject constructor(private val repository: AuthenticationRe
      * If several values are posted before the main thread runs, observers of these LiveData fields
      * only receive the last one.
      */
-    var uploadImageMutableLiveData = MutableLiveData<UploadImagesResponseModel>()
+    var uploadImageMutableLiveData = MutableLiveData<S3DataModelList>()
     var eventObserver = MutableLiveData<EventDetails>()
     var getEvents = MutableLiveData<HomeModel>()
     var getEventDetails = MutableLiveData<EventDetails>()

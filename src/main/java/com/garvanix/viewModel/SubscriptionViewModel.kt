@@ -121,7 +121,7 @@ class SubscriptionViewModel @Inject constructor(
                         // "401". Such errors send the UI to login instead of through
                         // dispatchOnFailure.
                         if (errorCode.contains("401")) {
-                            getUiLiveEvent().postValue(
+                            uiLiveEvent.postValue(
                                 LiveActions(
                                     "Unauthorized: Please log in to access this resource.",
                                     LiveUiEvent.OPEN_LOGIN
@@ -141,7 +141,7 @@ class SubscriptionViewModel @Inject constructor(
      * The result is posted to restoreSubscriptionOnservor, so transfer results share that
      * observer.
      */
-    fun transferSubscriptionApi(hashmap: HashMap<String, Any?>) {
+    fun transferSubscriptionApi(hashmap: HashMap<String, Any>) {
         viewModelScope.launch(Dispatchers.IO) {
             loading()
             try {
@@ -159,7 +159,7 @@ class SubscriptionViewModel @Inject constructor(
                     is ResponseWrapper.Error -> {
                         val errorCode = response.value.toString()
                         if (errorCode.contains("401")) {
-                            getUiLiveEvent().postValue(
+                            uiLiveEvent.postValue(
                                 LiveActions(
                                     "Unauthorized: Please log in to access this resource.",
                                     LiveUiEvent.OPEN_LOGIN

@@ -86,7 +86,7 @@ object AppConstants {
 
     val BROADCAST_SUCCESS = "broadcast_suc"
     var SUB = "sub"
-    var IsSubscribe = "isSubscribe"
+    var isSubscribe = "isSubscribe"
 
     val ACCESS_KEY_ID = "access_key_id"
     val SECRET_ACCESS_KEY = "secret_key_key"

@@ -7,6 +7,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Build
 import android.text.Editable
 import android.text.SpannableString
@@ -26,6 +27,7 @@ import android.widget.ListView
 import android.widget.PopupWindow
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
@@ -41,6 +43,7 @@ import com.garvanix.model.response.APIError
 import com.garvanix.model.response.UserAuthResponseData
 import com.garvanix.view.adapter.FontDropDownAdapter
 import com.google.gson.Gson
+import java.io.File
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.time.Instant
@@ -53,6 +56,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import okhttp3.ResponseBody
+import unnamed.MyUtils
 
 fun showAlertDialog(context: Context, msg: String?, listener: () -> Unit) {
     val builder = AlertDialog.Builder(context)
@@ -68,9 +72,9 @@ fun showAlertDialog(context: Context, msg: String?, listener: () -> Unit) {
         .show()
 }
 
-fun setTextOrDefault(editText: EditText, value: String?): String {
+fun EditText.setTextOrDefault(value: String?): String {
     val safeValue = value ?: ""
-    editText.setText(safeValue)
+    setText(safeValue)
     return safeValue
 }
 
@@ -339,7 +343,7 @@ fun showStringDropdownPopup(
     // ✅ Set popup height dynamically
     val popupHeight =
         if (items.size > maxVisibleItems) maxVisibleItems * itemHeight else items.size * itemHeight
-    popupWindow.height = if (items.size > maxVisibleItems) popupHeight else PopupWindow.WRAP_CONTENT
+    popupWindow.height = if (items.size > maxVisibleItems) popupHeight else WindowManager.LayoutParams.WRAP_CONTENT
 
     // A focusable popup takes touches and the back key, so tapping outside dismisses it and
     // triggers the dismiss listener.
@@ -405,7 +409,7 @@ fun showCategoryDropdown(
     onCategorySelected: (CategoryItem) -> Unit, // Callback to handle selection
     updateArrowDirection: Boolean = false
 ) {
-    val items = categoryList.map { it.title } // Extracting title for display
+    val items = categoryList.mapNotNull { it.title } // Extracting title for display
 
     // The arrow variant positions the popup above or below depending on free space; the other
     // variant always opens below.
@@ -444,7 +448,7 @@ fun showEventDropdown(
     onCategorySelected: (EventType) -> Unit, // Callback to handle selection
     updateArrowDirection: Boolean = false
 ) {
-    val items = categoryList.map { it.name } // Extracting name for display
+    val items = categoryList.mapNotNull { it.name } // Extracting name for display
     if (updateArrowDirection == true) {
         showDropdown(
             activity = context,
@@ -546,7 +550,7 @@ fun showDropdownPopup(
     // ✅ Set popup height dynamically
     val popupHeight =
         if (items.size > maxVisibleItems) maxVisibleItems * itemHeight else items.size * itemHeight
-    popupWindow.height = if (items.size > maxVisibleItems) popupHeight else PopupWindow.WRAP_CONTENT
+    popupWindow.height = if (items.size > maxVisibleItems) popupHeight else WindowManager.LayoutParams.WRAP_CONTENT
 
     popupWindow.isFocusable = true
 
@@ -633,7 +637,7 @@ fun showDropdown(
     // ✅ Set popup height dynamically
     val popupHeight =
         if (items.size > maxVisibleItems) maxVisibleItems * itemHeight else items.size * itemHeight
-    popupWindow.height = if (items.size > maxVisibleItems) popupHeight else PopupWindow.WRAP_CONTENT
+    popupWindow.height = if (items.size > maxVisibleItems) popupHeight else WindowManager.LayoutParams.WRAP_CONTENT
 
     popupWindow.isFocusable = true
 
@@ -791,7 +795,7 @@ fun setButtonSelection(
 }
 
 
-fun parseError(errorBody: ResponseBody): APIError.Error {
+fun parseError(errorBody: ResponseBody): APIError.Error? {
     // The whole error body is read as JSON of APIError and its error field returned; malformed
     // JSON throws to the caller.
     return Gson().fromJson<APIError>(
@@ -832,6 +836,37 @@ fun phoneIsOnline(context: Context): Boolean {
     return false
 }
 
+/**
+ * phoneIsOnline for this context. A value of extension function type, so it is called both as
+ * context.checkInternetConnection() and as checkInternetConnection(context).
+ */
+val checkInternetConnection: Context.() -> Boolean = { phoneIsOnline(this) }
+
+/**
+ * Shows the shared LoadingDialog; called both as activity.showLoader() and as showLoader(activity).
+ */
+val showLoader: Activity.() -> Unit = { LoadingDialog.getLoader().showLoader(this) }
+
+/**
+ * Dismisses the shared LoadingDialog; called both as activity.hideLoader() and as
+ * hideLoader(activity).
+ */
+val hideLoader: Activity.() -> Unit = { LoadingDialog.getLoader().dismissLoader() }
+
+fun Context.getColorCompat(colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
+
+/**
+ * Opens the system picker for the given MIME type, such as any image; the launcher gets the picked
+ * uri.
+ */
+fun openGallery(resultLauncher: ActivityResultLauncher<String>, type: String) {
+    resultLauncher.launch(type)
+}
+
+fun compressImage(filePath: String?): String = MyUtils.compressImage(filePath)
+
+fun getRealPathFromUri(context: Context, uri: Uri?): File? = MyUtils.getRealPathFromUri(context, uri)
+
 fun getCurrentDateUTC(): String {
     // Six fractional digits are written, but SimpleDateFormat only has millisecond precision, so
     // the value is the milliseconds zero-padded to six digits rather than microseconds.
@@ -868,10 +903,10 @@ fun getUserId(): String {
  * dateFormat is a DateTimeFormatter pattern; a string that does not match it, or an invalid
  * pattern inside the try, gives false.
  */
-fun isToday(yourDate: String, dateFormat: String): Boolean {
+fun String.isToday(dateFormat: String): Boolean {
     val formatter = DateTimeFormatter.ofPattern(dateFormat, Locale.US)
     return try {
-        val date = LocalDate.parse(yourDate, formatter)
+        val date = LocalDate.parse(this, formatter)
         // Comparison uses the device's default time zone for today, while the parsed string
         // carries no zone.
         date == LocalDate.now() // API date == Today's date

@@ -15,8 +15,8 @@ import java.util.TimeZone
  * it writes the local "hh:mm AM/PM" text into textView and passes the chosen time converted to UTC
  * as "yyyy-MM-dd HH:mm:ss". selectedDate must be in yyyy-MM-dd form.
  */
-fun showTimePicker(
-    activity: Activity, textView: TextView, selectedDate: String,
+fun Activity.showTimePicker(
+    textView: TextView, selectedDate: String,
     initialTime: String? = null, onDateTimeSelected: (String) -> Unit
 ) {
     val calendar = Calendar.getInstance(TimeZone.getDefault())
@@ -38,7 +38,7 @@ fun showTimePicker(
     val hour = calendar.get(Calendar.HOUR_OF_DAY)
     val minute = calendar.get(Calendar.MINUTE)
 
-    val timePickerDialog = TimePickerDialog(activity, { _, selectedHour, selectedMinute ->
+    val timePickerDialog = TimePickerDialog(this, { _, selectedHour, selectedMinute ->
         // Round down to a multiple of 5 minutes
         val adjustedMinute = selectedMinute / 5 * 5
 

@@ -16,7 +16,7 @@ fun View.showSnackBar(message: String?) {
     if (message != null)
         Snackbar.make(this, message, Snackbar.LENGTH_LONG).show()
     else
-        Snackbar.make(this, MyApp.instance.getString(R.string.error_something_went_wrong), Snackbar.LENGTH_LONG).show()
+        Snackbar.make(this, MyApp.getInstance().getString(R.string.error_something_went_wrong), Snackbar.LENGTH_LONG).show()
 }
 
 /**

@@ -56,7 +56,7 @@ class CMSActivity : BaseFragment(), View.OnClickListener {
         // everyone else by SeekerMainActivity, or the cast throws.
         if (userType == AppConstants.USER_TYPE.PLANNER.value) {
             (requireActivity() as MainActivity).updateToolbarForFragment(
-                this, showBackButton = true
+                this, showBack = true
             )
         } else {
             (requireActivity() as SeekerMainActivity).updateToolbarForFragment(this)

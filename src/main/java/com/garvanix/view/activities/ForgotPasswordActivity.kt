@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.MyUtils
 
 @AndroidEntryPoint
-class ForgotPasswordActivity : BaseActivity(), View.OnClickListener {
+class ForgotPasswordActivity : Hilt_ForgotPasswordActivity(), View.OnClickListener {
     lateinit var binding: ActivityForgotPasswordBinding
     val TAG = ForgotPasswordActivity::class.java.name
     val viewModel: AuthViewModel by viewModels()
@@ -41,7 +41,7 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun sendOtpApi() {
-        val param = HashMap<String, Any?>()
+        val param = HashMap<String, Any>()
         param["email"] = binding.etEmail.text.toString().trim()
         // otp_purpose 1 marks this as a forgot-password request.
         param["otp_purpose"] = 1//forgotpassword

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.garvanix.R
 import com.garvanix.base.BaseViewModel
+import com.garvanix.base.view.BaseActivity
 import com.garvanix.base.utils.AppConstants
 import com.garvanix.base.utils.SharedPref
 import com.garvanix.databinding.ActivityOnboardingBinding

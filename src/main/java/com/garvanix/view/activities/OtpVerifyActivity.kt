@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.garvanix.R
 import com.garvanix.base.BaseViewModel
+import com.garvanix.base.view.BaseActivity
 import com.garvanix.base.utils.AppConstants
 import com.garvanix.base.utils.SharedPref
 import com.garvanix.base.utils.hideLoader
@@ -30,7 +31,7 @@ import unnamed.MyUtils
  * a successful check leads.
  */
 @AndroidEntryPoint
-class OtpVerifyActivity : BaseActivity(), View.OnClickListener {
+class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener {
     lateinit var binding: ActivityOtpVerifyBinding
     val TAG = OtpVerifyActivity::class.java.name
 
@@ -75,7 +76,7 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun sendOtpApi() {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         // Falls back to the stored email when no "email" extra was passed.
         map["email"] = email ?: SharedPref.getInstance()?.getString(AppConstants.PrefConstants.EMAIL.value).toString()
         map["otp_purpose"] = otp_purpose.toString()
@@ -84,7 +85,7 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun apiToVerifyOtp() {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         // The token saved by the last successful resend is sent with the code to identify the
         // request.
         map["token"] = SharedPref.getInstance()?.getString(AppConstants.PrefConstants.OTP_TOKEN.value).toString()
@@ -99,7 +100,7 @@ class OtpVerifyActivity : BaseActivity(), View.OnClickListener {
                 when (source) {
                     "ForgotPasswordActivity" -> startActivity(Intent(this, ResetPasswordActivity::class.java))
                     "ProfileFragment" -> startActivity(Intent(this, ChangePasswordFragment::class.java))
-                    else -> startActivity(Intent(this, MainActivity::class.java))
+                    else -> startActivity(Intent(this, if (SharedPref.getInstance()?.getString(AppConstants.PrefConstants.USER_TYPE.value) == AppConstants.USER_TYPE.PLANNER.value) MainActivity::class.java else SeekerMainActivity::class.java))
                 }
             }
             // The message is shown whether or not the check succeeded.

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.garvanix.R
 import com.garvanix.base.BaseViewModel
+import com.garvanix.base.view.BaseActivity
 import com.garvanix.base.utils.AppConstants
 import com.garvanix.base.utils.CustomToast
 import com.garvanix.base.utils.SharedPref
@@ -30,7 +31,7 @@ import unnamed.MyUtils
  * to sign-in.
  */
 @AndroidEntryPoint
-class ResetPasswordActivity : BaseActivity(), View.OnClickListener {
+class ResetPasswordActivity : Hilt_ResetPasswordActivity(), View.OnClickListener {
 
     private lateinit var binding: ActivityResetPasswordBinding
     private val viewModel: AuthViewModel by viewModels()
@@ -77,7 +78,7 @@ class ResetPasswordActivity : BaseActivity(), View.OnClickListener {
         if (internetConnection) {
             hideKeyboard()
             this.showLoader()
-            val param = HashMap<String, String>()
+            val param = HashMap<String, Any>()
             // If SharedPref has no instance or no stored token, the safe call yields null and
             // toString sends the literal text "null" as the token.
             param["token"] =

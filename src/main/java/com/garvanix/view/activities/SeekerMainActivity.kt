@@ -206,7 +206,7 @@ class SeekerMainActivity : Hilt_SeekerMainActivity(), View.OnClickListener {
         // it is null, and badge updates only reach SharedPref.
         notificationCount = mainBinding.toolbar.dotGreenNoty
         userId = SharedPref.getInstance()?.getString(AppConstants.PrefConstants.USER_ID.value)
-        visibilityGone(mainBinding.toolbar.imgBack)
+        mainBinding.toolbar.imgBack.visibilityGone()
 
         mainBinding.toolbar.btnNotification.setOnClickListener {
             startActivity(
@@ -230,7 +230,7 @@ class SeekerMainActivity : Hilt_SeekerMainActivity(), View.OnClickListener {
 
                 R.id.navigation_home -> {
                     numChangeFragment=1
-                    visibilityVisible(mainBinding.toolbar.main)
+                    mainBinding.toolbar.main.visibilityVisible()
                     if (isNotification){
                         navController.navigate(R.id.quotesFragment)
                     }else{
@@ -244,7 +244,7 @@ class SeekerMainActivity : Hilt_SeekerMainActivity(), View.OnClickListener {
 
                 R.id.navigation_user -> {
                         navController.navigate(R.id.navigation_vendor_store)
-                    visibilityVisible(mainBinding.toolbar.main)
+                    mainBinding.toolbar.main.visibilityVisible()
                 }
 
 
@@ -347,7 +347,7 @@ class SeekerMainActivity : Hilt_SeekerMainActivity(), View.OnClickListener {
                         AppConstants.PrefConstants.USER_ID.value,
                         intent.getStringExtra(Constant.JOB_ID_NOTIFICATION).toString()
                     )
-                startActivity(intent)
+                navController.navigate(R.id.editProfile, intent.extras)
             }
         }
     }
@@ -520,9 +520,9 @@ class SeekerMainActivity : Hilt_SeekerMainActivity(), View.OnClickListener {
 
 
         if (showToolbar) {
-            visibilityVisible(mainBinding.toolbar.mainCL)
+            mainBinding.toolbar.mainCL.visibilityVisible()
         } else {
-            visibilityGone(mainBinding.toolbar.mainCL)
+            mainBinding.toolbar.mainCL.visibilityGone()
         }
 
         if (showBottomNav) {
@@ -534,9 +534,9 @@ class SeekerMainActivity : Hilt_SeekerMainActivity(), View.OnClickListener {
         }
 
         if (showBackIcon) {
-            visibilityVisible(mainBinding.toolbar.imgBack)
+            mainBinding.toolbar.imgBack.visibilityVisible()
         } else {
-            visibilityGone(mainBinding.toolbar.imgBack)
+            mainBinding.toolbar.imgBack.visibilityGone()
         }
 
         // The back listener is replaced on every call. With a null action, a tap does nothing.
@@ -545,7 +545,7 @@ class SeekerMainActivity : Hilt_SeekerMainActivity(), View.OnClickListener {
         }
 
       if (showShareIcon) {
-            visibilityVisible(mainBinding.toolbar.btnFav)
+            mainBinding.toolbar.btnFav.visibilityVisible()
 
             // The share listener is set only when the icon is shown. A hidden icon keeps whatever
             // listener it had before.
@@ -554,24 +554,24 @@ class SeekerMainActivity : Hilt_SeekerMainActivity(), View.OnClickListener {
             }
 
     } else {
-        visibilityGone(mainBinding.toolbar.btnFav)
+        mainBinding.toolbar.btnFav.visibilityGone()
     }
 
         if (showNotificationIcon) {
-            visibilityVisible(mainBinding.toolbar.btnNotification)
+            mainBinding.toolbar.btnNotification.visibilityVisible()
         } else {
-            visibilityGone(mainBinding.toolbar.btnNotification)
+            mainBinding.toolbar.btnNotification.visibilityGone()
         }
 
         if (showLogoutIcon) {
-            visibilityVisible(mainBinding.toolbar.ivLogout)
+            mainBinding.toolbar.ivLogout.visibilityVisible()
 
             // Logout clicks go through onClick, which opens a confirmation dialog before
             // viewModel.logout() is called.
             mainBinding.toolbar.ivLogout.setOnClickListener(this)
 
         } else {
-            visibilityGone(mainBinding.toolbar.ivLogout)
+            mainBinding.toolbar.ivLogout.visibilityGone()
         }
     }
 
@@ -649,11 +649,11 @@ class SeekerMainActivity : Hilt_SeekerMainActivity(), View.OnClickListener {
 
         if (badgeCount == 0) {
             notificationCount?.let {
-                visibilityGone(it)
+                it.visibilityGone()
             }
         } else {
             notificationCount?.let {
-                visibilityVisible(it)
+                it.visibilityVisible()
             }
             notificationCount?.text = badgeCount.toString()
         }
@@ -694,12 +694,12 @@ class SeekerMainActivity : Hilt_SeekerMainActivity(), View.OnClickListener {
                     getString(R.string.app_name),
                     getString(R.string.yes_s),
                     getString(R.string.no_s),
-                    onSuccess = { viewModel.logout() },
-                    onCancel = { })
+                    onBackData = { viewModel.logout() },
+                    onBackData1 = { })
             }
 
             R.id.imgProfile -> {
-                startActivity(
+                navController.navigate(R.id.editProfile,
                     Intent(this, EditProfileFragment::class.java).putExtra(
                         UserTypeForProfile.TYPE.value,
                         UserTypeForProfile.TYPE_SELF.value
@@ -707,7 +707,7 @@ class SeekerMainActivity : Hilt_SeekerMainActivity(), View.OnClickListener {
                         .putExtra(
                             AppConstants.PrefConstants.USER_ID.value, SharedPref.getInstance()
                                 ?.getString(AppConstants.PrefConstants.USER_ID.value)
-                        )
+                        ).extras
 
                 )
             }

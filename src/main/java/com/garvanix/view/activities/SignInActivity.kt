@@ -190,6 +190,11 @@ class SignInActivity : Hilt_SignInActivity(), View.OnClickListener {
             MyUtils.showSnackBar(this, it.toString())
         }
 
+        viewModel.loginObserver.observe(this) {
+            // The session is stored by now; BaseActivity's LOGIN_SUCCESS opens the home of the role.
+            hideLoader(this)
+        }
+
     }
 
     /*****************************************************************************************
@@ -203,7 +208,7 @@ class SignInActivity : Hilt_SignInActivity(), View.OnClickListener {
 
             if (account != null) {
 
-                val param = HashMap<String, Any?>()
+                val param = HashMap<String, Any>()
                 param["social_type"] = AppConstants.SOICAL_LOGIN.GOOGLE.value
                 // toString turns missing fields into "null" rather than leaving them absent.
                 param["social_id"] = account.id.toString()

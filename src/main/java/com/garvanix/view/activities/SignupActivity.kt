@@ -30,10 +30,11 @@ import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.options
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.garvanix.R
 import com.garvanix.app.MyApp
-import com.garvanix.base.BaseActivity
+import com.garvanix.base.view.BaseActivity
 import com.garvanix.base.BaseViewModel
 import com.garvanix.base.CommonMethods
 import com.garvanix.base.utils.AppConstants
@@ -66,7 +67,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import unnamed.MyUtils
 
 @AndroidEntryPoint
-class SignupActivity : BaseActivity(), View.OnClickListener, PermissionHelper.PermissionListener,
+class SignupActivity : Hilt_SignupActivity(), View.OnClickListener, PermissionHelper.PermissionListener,
     MediaDialog.MediaDialogListener {
     /**
      * The base class gets this same instance through createViewModel.
@@ -308,7 +309,7 @@ class SignupActivity : BaseActivity(), View.OnClickListener, PermissionHelper.Pe
                 // The formatted display text is passed through cleanPhoneNumber before sending, so
                 // the formatting added by the watcher is not what gets submitted.
                 params["phone"] =
-                    binding.etPhoneNumber.text.toString().trim().cleanPhoneNumber()
+                    cleanPhoneNumber(binding.etPhoneNumber.text.toString().trim())
                         .getRequestBody(AppConstants.MediaType.TEXT_PLAIN.value)
                 // The country code and country name are fixed, whatever number was typed.
                 params["country_code"] = "+1"
@@ -339,8 +340,7 @@ class SignupActivity : BaseActivity(), View.OnClickListener, PermissionHelper.Pe
             } else {
                 MyUtils.showSnackBar(
                     this,
-                    ContextCompat.getString(
-                        this,
+                    getString(
                         R.string.no_internet_connection_available
                     )
                 )
@@ -365,8 +365,7 @@ class SignupActivity : BaseActivity(), View.OnClickListener, PermissionHelper.Pe
         return if (binding.etName.text.toString().trim().isEmpty()) {
             MyUtils.showSnackBar(
                 this,
-                ContextCompat.getString(
-                    this,
+                getString(
                     R.string.please_enter_full_name
                 )
             )
@@ -374,8 +373,7 @@ class SignupActivity : BaseActivity(), View.OnClickListener, PermissionHelper.Pe
         } else if (binding.etEmail.text.toString().trim().isEmpty()) {
             MyUtils.showSnackBar(
                 this,
-                ContextCompat.getString(
-                    this,
+                getString(
                     R.string.enter_your_email
                 )
             )
@@ -383,8 +381,7 @@ class SignupActivity : BaseActivity(), View.OnClickListener, PermissionHelper.Pe
         } else if (!MyUtils.isValidEmail(binding.etEmail.text.toString().trim())) {
             MyUtils.showSnackBar(
                 this,
-                ContextCompat.getString(
-                    this,
+                getString(
                     R.string.please_enter_valid_email
                 )
             )
@@ -392,8 +389,7 @@ class SignupActivity : BaseActivity(), View.OnClickListener, PermissionHelper.Pe
         } else if (binding.etPhoneNumber.text.toString().trim().isEmpty()) {
             MyUtils.showSnackBar(
                 this,
-                ContextCompat.getString(
-                    this,
+                getString(
                     R.string.enter_your_phone
                 )
             )
@@ -401,8 +397,7 @@ class SignupActivity : BaseActivity(), View.OnClickListener, PermissionHelper.Pe
         } else if (binding.etPassword.text.toString().isEmpty()) {
             MyUtils.showSnackBar(
                 this,
-                ContextCompat.getString(
-                    this,
+                getString(
                     R.string.enter_your_password
                 )
             )
@@ -410,8 +405,7 @@ class SignupActivity : BaseActivity(), View.OnClickListener, PermissionHelper.Pe
         } else if (!MyUtils.isValidPassword(binding.etPassword.text.toString(), 8)) {
             MyUtils.showSnackBar(
                 this,
-                ContextCompat.getString(
-                    this,
+                getString(
                     R.string.password_validate
                 )
             )
@@ -419,8 +413,7 @@ class SignupActivity : BaseActivity(), View.OnClickListener, PermissionHelper.Pe
         } else if (!binding.checkBoxTerms.isChecked) {
             MyUtils.showSnackBar(
                 this,
-                ContextCompat.getString(
-                    this,
+                getString(
                     R.string.please_accept_terms_conditions
                 )
             )
@@ -594,10 +587,10 @@ class SignupActivity : BaseActivity(), View.OnClickListener, PermissionHelper.Pe
     private fun startCropActivity(photoFile: File) {
         val photoUri = Uri.fromFile(photoFile)
         cropImage.launch(
-            options(photoUri) {
-                setGuidelines(CropImageView.Guidelines.ON)
+            CropImageContractOptions(photoUri, CropImageOptions()).apply {
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON
                 // The crop output is written as PNG, with guidelines shown while cropping.
-                setOutputCompressFormat(Bitmap.CompressFormat.PNG)
+                cropImageOptions.outputCompressFormat = Bitmap.CompressFormat.PNG
             }
         )
     }

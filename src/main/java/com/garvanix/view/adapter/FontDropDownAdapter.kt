@@ -25,7 +25,7 @@ class FontDropDownAdapter(
             convertView =
                 LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false)
         }
-        val textView = convertView!!.findViewById<TextView>(android.R.id.text1)
+        val textView = convertView!!.findViewById<TextView>(android.R.id.text1)!!
         textView.text = items[position]
 
         // Set typeface from assets

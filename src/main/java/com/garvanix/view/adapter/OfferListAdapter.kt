@@ -59,24 +59,28 @@ class OfferListAdapter(
                     onClick(AppConstants.ADAPTER_CLICK.CHAT.value, position)
                 }
 
+                btAccept.setOnClickListener {
+                    onClick(AppConstants.ADAPTER_CLICK.BOOK.value, position)
+                }
+
 
                 // In navigation and favourites lists the Book button never shows, whatever the
                 // booking status.
                 if (isNav || isFav) {
-                    visibilityGone(btAccept)  // Hide btAccept for navigation and favourites
+                    btAccept.visibilityGone()  // Hide btAccept for navigation and favourites
                 } else {
 
 
                     if(item.event_booking_status != AppConstants.BOOKING_STATUS.CURRENT_BOOKING.value){
 
-                        visibilityVisible(btAccept)  // Show btAccept unless it is a current booking
+                        btAccept.visibilityVisible()  // Show btAccept unless it is a current booking
                         underlineText(
                             btAccept,
                             context.getString(R.string.book)
                         )  // Show underline text
 
                     }else{
-                        visibilityGone(btAccept)
+                        btAccept.visibilityGone()
                     }
 
 

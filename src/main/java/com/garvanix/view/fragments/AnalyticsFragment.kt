@@ -1,5 +1,6 @@
 package com.garvanix.view.fragments
 
+import com.garvanix.base.view.BaseFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.MyUtils
 
 @AndroidEntryPoint
-class AnalyticsFragment : BaseFragment(), View.OnClickListener {
+class AnalyticsFragment : Hilt_AnalyticsFragment(), View.OnClickListener {
 
     private lateinit var binding: FragmentAnalyticsBinding
 

@@ -49,7 +49,9 @@ class BlockedListFragment : Hilt_BlockedListFragment() {
         binding = ActivityBlockedBinding.inflate(inflater, container, false)
         val view: View = binding.root
         // The first page is requested before the observers are attached; the response is delivered
-        // to the observers once they observe the LiveData.
+        // to the observers once they observe the LiveData. A view built again (after returning
+        // from another screen) starts from the first page.
+        page = 1
         getBlockList()
         blockListObservor()
         blockUserObservor()
@@ -105,7 +107,7 @@ class BlockedListFragment : Hilt_BlockedListFragment() {
     internal fun unblockUser(it: Data) {
         if (requireActivity().checkInternetConnection()) {
             requireActivity().showLoader()
-            val map = hashMapOf<String, String>()
+            val map = hashMapOf<String, Any>()
             // The block endpoint is reused to unblock; the request carries only the user id.
             map["user_id"] = it.user?.id.toString()//userId
             viewModel.blockUser(map)

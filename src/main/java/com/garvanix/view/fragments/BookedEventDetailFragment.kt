@@ -1,5 +1,6 @@
 package com.garvanix.view.fragments
 
+import com.garvanix.base.view.BaseMainFragment
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
@@ -23,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.MyUtils
 
 @AndroidEntryPoint
-class BookedEventDetailFragment : BaseMainFragment() {
+class BookedEventDetailFragment : Hilt_BookedEventDetailFragment() {
 
     private lateinit var binding: FragmentBookedEventDetailBinding
     private val viewModel: HomeViewModel by viewModels()

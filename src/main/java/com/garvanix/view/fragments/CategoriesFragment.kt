@@ -185,6 +185,10 @@ class CategoriesFragment : Hilt_CategoriesFragment(), View.OnClickListener {
                         navigateToChat(vendorsList[position].id!!, vendorsList[position].fullName!!)
                     }
 
+                    AppConstants.ADAPTER_CLICK.BOOK.value -> {
+                        bookVendor(vendorsList[position].id!!)
+                    }
+
                     else ->{
 
                     }
@@ -317,7 +321,7 @@ class CategoriesFragment : Hilt_CategoriesFragment(), View.OnClickListener {
     // Book a vendor with current event
     private fun bookVendor(vendor_id: Int) {
         requireActivity().showLoader()
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["event_id"] = eventId
         map["receiver_id"] = vendor_id
         viewModel.bookVendor(map)
@@ -421,8 +425,8 @@ class CategoriesFragment : Hilt_CategoriesFragment(), View.OnClickListener {
 
     // Initial setup
     private fun initialise() {
-        binding.viewAllTV.underlineText(
-            getString(R.string.view_all)
+        underlineText(
+            binding.viewAllTV, getString(R.string.view_all)
         ) // Underline "View All" text
     }
 

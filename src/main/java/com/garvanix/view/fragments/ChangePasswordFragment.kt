@@ -82,7 +82,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(), View.OnClickListen
         // has emitted anything.
         if (internetConnection) {
             hideKeyboard()
-            val data = java.util.HashMap<String, String>()
+            val data = java.util.HashMap<String, Any>()
             data["old_password"] = binding.etCurrentPassword.text.toString().trim()
             // The confirm field is sent as the new password. checkValidation has already required
             // it to equal etNewPassword, but this value is trimmed and the checked one is not, so

@@ -1,7 +1,6 @@
 package com.garvanix.view.fragments
 
 import android.app.DatePickerDialog
-import android.content.Intent
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import android.util.Log
@@ -19,9 +18,7 @@ import androidx.viewbinding.ViewBinding
 import com.garvanix.R
 import com.garvanix.base.BaseViewModel
 import com.garvanix.base.utils.AppConstants
-import com.garvanix.base.utils.ClassType
 import com.garvanix.base.utils.SharedPref
-import com.garvanix.base.utils.UserTypeForProfile
 import com.garvanix.base.utils.checkInternetConnection
 import com.garvanix.base.utils.convertUTCToLocalTime
 import com.garvanix.base.utils.formatAsCurrency
@@ -37,7 +34,6 @@ import com.garvanix.model.CategoryItem
 import com.garvanix.model.EventType
 import com.garvanix.model.EventsItem
 import com.garvanix.view.activities.MainActivity
-import com.garvanix.view.activities.chat.ChatListSFragment
 import com.garvanix.viewModel.HomeViewModel
 import com.garvanix.viewModel.SharedViewModel
 import com.google.gson.Gson
@@ -93,7 +89,7 @@ class CreateEventFragment : Hilt_CreateEventFragment(), View.OnClickListener {
         dataGettingFromHome()
         observor()
         getEventType()
-        formatAsCurrency(binding.edtPrice)
+        binding.edtPrice.formatAsCurrency()
 
         editTextTwoDecimal()
         focusEdittext()
@@ -171,8 +167,8 @@ class CreateEventFragment : Hilt_CreateEventFragment(), View.OnClickListener {
         if(eventList!!.isNotEmpty())
         {
 
-            requireActivity().showEventDropdown(
-                binding.etEventType,
+            showEventDropdown(
+                requireActivity(), binding.etEventType,
                 eventList!!,{
                     selectedEevnt=it
                     // selectedCategoryId holds the chosen event type's id, not a category id.
@@ -264,7 +260,7 @@ class CreateEventFragment : Hilt_CreateEventFragment(), View.OnClickListener {
      * This replaces the field set in onCreateView if the base class calls it, so binding always
      * points at the most recently inflated layout.
      */
-    override fun getContentView(): ViewBinding? =
+    override fun getContentView(): ViewBinding =
         ActivityCreateEventBinding.inflate(layoutInflater).also { binding = it }
 
     val viewModel: HomeViewModel by viewModels()
@@ -290,28 +286,15 @@ class CreateEventFragment : Hilt_CreateEventFragment(), View.OnClickListener {
             }
 
             R.id.btnNotification -> {
-                startActivity(
-                    Intent(
-                        requireActivity(), NotificationNewPagination::class.java
-                    ).putExtra(UserTypeForProfile.TYPE.value, ClassType.POST_CLASS.value)
-                )
+                findNavController().navigate(R.id.notificationFragment)
             }
 
             R.id.btnChat -> {
-                startActivity(Intent(requireActivity(), ChatListSFragment::class.java))
+                findNavController().navigate(R.id.navigation_chat_list)
             }
 
             R.id.imgProfile -> {
-                startActivity(
-                    Intent(requireActivity(), EditProfileFragment::class.java).putExtra(
-                        UserTypeForProfile.TYPE.value,
-                        UserTypeForProfile.TYPE_SELF.value
-                    ).putExtra(
-                        AppConstants.PrefConstants.USER_ID.value,
-                        SharedPref.getInstance()
-                            ?.getString(AppConstants.PrefConstants.USER_ID.value)
-                    )
-                )
+                findNavController().navigate(R.id.editProfile)
             }
 
             R.id.startTime_tv -> {
@@ -322,6 +305,7 @@ class CreateEventFragment : Hilt_CreateEventFragment(), View.OnClickListener {
                 requireActivity().showTimePicker(binding.startTimeTv, date) { selectedTimeInUtc ->
                     startTimeUtc=selectedTimeInUtc
                     println("Start Time in UTC: $selectedTimeInUtc")
+                    validateStartTime()
                 }
             }
 
@@ -329,7 +313,7 @@ class CreateEventFragment : Hilt_CreateEventFragment(), View.OnClickListener {
                 if (isDateEmpty()) return
                 val date = formatDateToStandardFormat(binding.dateTv.text.toString().trim())
                 requireActivity().showTimePicker(binding.endTimeTv, date) { selectedTimeInUtc ->
-                    endTimeUtc=selectedTimeInUtc
+                    validateEndTime(selectedTimeInUtc)
                 }
             }
 
@@ -365,7 +349,7 @@ class CreateEventFragment : Hilt_CreateEventFragment(), View.OnClickListener {
                 put("event_start_date_time", dateChangedUtcFormatSend.toString().trim())
 
                 put("event_end_date_time", dateChangedUtcFormatSendEnd.toString().trim())
-                put("budget_value", binding.edtPrice.text.toString().trim())
+                put("budget_value", binding.edtPrice.text.toString().trim().replace(",", ""))
                 put("event_type", binding.etEventType.text.toString().trim())
                 put("guest_count", binding.etGuestCount.text.toString().trim())
                 put("description", binding.etBusiness.text.toString().trim())
@@ -385,10 +369,6 @@ class CreateEventFragment : Hilt_CreateEventFragment(), View.OnClickListener {
         endTimeUtc = null
     }
 
-    /**
-     * This is not called from any click path shown; end times picked in onClick are stored without
-     * the ordering check.
-     */
     @Throws(ParseException::class)
     private fun validateEndTime(selectedEndTimeUtc: String) {
         if (startTimeUtc != null) {
@@ -440,10 +420,9 @@ class CreateEventFragment : Hilt_CreateEventFragment(), View.OnClickListener {
                 false
             }
 
-            // An empty date shows the description message resource, not a date message.
             binding.dateTv.text.toString().isEmpty() -> {
                 MyUtils.showSnackBar(
-                    requireActivity(), getString(R.string.enter_your_desc)
+                    requireActivity(), getString(R.string.enter_date)
                 )
                 false
             }

@@ -9,7 +9,7 @@ import com.canhub.cropper.CropImageView
  */
 internal object CropOptionsSetup : (CropImageContractOptions) -> Unit {
     override fun invoke(options: CropImageContractOptions) {
-        options.setGuidelines(CropImageView.Guidelines.ON)
-        options.setOutputCompressFormat(Bitmap.CompressFormat.PNG)
+        options.cropImageOptions.guidelines = CropImageView.Guidelines.ON
+        options.cropImageOptions.outputCompressFormat = Bitmap.CompressFormat.PNG
     }
 }

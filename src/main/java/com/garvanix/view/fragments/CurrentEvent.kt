@@ -1,5 +1,6 @@
 package com.garvanix.view.fragments
 
+import com.garvanix.base.view.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.MyUtils
 
 @AndroidEntryPoint
-class CurrentEvent : BaseFragment(), View.OnClickListener {
+class CurrentEvent : Hilt_CurrentEvent(), View.OnClickListener {
     private lateinit var binding: FragmentCurrentEventBinding
     private lateinit var adapter: EventListAdapter
     private lateinit var currentBookingAdapter: CategorylistAdapter
@@ -131,7 +132,7 @@ class CurrentEvent : BaseFragment(), View.OnClickListener {
 
     private fun addFavVendors(vendorId: Int) {
         if (requireActivity().checkInternetConnection()) {
-            val map = HashMap<String, Any?>()
+            val map = HashMap<String, Any>()
             map["vendor_id"] = vendorId
             // This records the vendor just sent, but nothing on this screen reads it back.
             lastFavVendorId = vendorId

@@ -22,12 +22,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.options
 import com.garvanix.R
 import com.garvanix.base.CommonMethods
 import com.garvanix.base.utils.AppConstants
-import com.garvanix.base.utils.MyUtils
 import com.garvanix.base.utils.PermissionHelperFrag
 import com.garvanix.base.utils.SharedPref
 import com.garvanix.base.utils.TaskStatus
@@ -57,6 +57,7 @@ import com.garvanix.view.activities.SeekerMainActivity
 import com.garvanix.view.adapter.MediaListAdapter
 import com.garvanix.viewModel.AuthViewModel
 import com.garvanix.viewModel.SeekerViewModel
+import unnamed.MyUtils
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
@@ -70,13 +71,13 @@ import java.io.File
 @AndroidEntryPoint
 class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
     PermissionHelperFrag.PermissionListener, MediaDialog.MediaDialogListener{
-    private lateinit var binding: ActivityDigitalStoreBinding
+    lateinit var binding: ActivityDigitalStoreBinding
     private var mImageFile: File? = null
 
     private var imagePath: String? = null
     var file: File? = null
     private var mediaDialog: MediaDialog? = null
-    private var permissionHelper: PermissionHelperFrag? = null
+    private var permissionHelper: PermissionHelperFrag? = PermissionHelperFrag(this, this, true)
     /**
      * Picks which flow the shared camera, gallery and crop callbacks serve: 1 routes a cropped
      * image to setUpImageUpload for the logo, 2 appends it to selectedMedia. It must be set before
@@ -84,13 +85,13 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
      */
     private var selectedButton = 0 // 1 for logo, 2 for Media
 
-    private lateinit var uploadAdapter: MediaListAdapter
-    private var selectedFontColor = "#000000"
-    private var selectedBgColor = "#FFFFFF"
+    lateinit var uploadAdapter: MediaListAdapter
+    var selectedFontColor = "#000000"
+    var selectedBgColor = "#FFFFFF"
     private var digitalStoreId:Int=0
     private var isSignUp: Boolean = false
-    private val selectedMedia = mutableListOf<MediaItem>() // To store images or videos selected
-    private val MAX_VIDEOS = 6 // Maximum number of videos that can be picked at once
+    val selectedMedia = mutableListOf<MediaItem>() // To store images or videos selected
+    val MAX_VIDEOS = 6 // Maximum number of videos that can be picked at once
     private  var adapterPos:Int=-1
     /**
      * Read once when the fragment is constructed; the `!!` throws if SharedPref has no instance,
@@ -101,7 +102,7 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
      * Image cap per plan: "1" and "-1" allow 3 images, any other value (including empty) allows
      * 15. The same plan codes also disable the colour and font fields in onViewCreated.
      */
-    private var MAX_IMAGES = if(plan.isNotEmpty()){
+    var MAX_IMAGES = if(plan.isNotEmpty()){
         when(plan){
             "1","-1"->{
                 3
@@ -118,8 +119,8 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
     val seekerViewModel: SeekerViewModel by viewModels()
     private var imageUrl=""
     var isFromS3=false
-    private var logoUrl: String?=null
-    private var videoUri: Uri? = null
+    var logoUrl: String?=null
+    var videoUri: Uri? = null
 
     // Launcher for recording a video with the camera
     private val recordVideoLauncher =
@@ -242,12 +243,12 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
             }
         }
     }
-    private fun startCropActivity(photoFile: File) {
+    fun startCropActivity(photoFile: File) {
         val uri = photoFile.toUri()
         // Every capture and pick path goes through this crop step; the result is dispatched on
         // selectedButton in cropImage.
-        cropImage.launch(options(uri) {
-            setGuidelines(CropImageView.Guidelines.ON)
+        cropImage.launch(CropImageContractOptions(uri, CropImageOptions()).apply {
+            cropImageOptions.guidelines = CropImageView.Guidelines.ON
         })
     }
    private val cropImage = registerForActivityResult(CropImageContract()) { result ->
@@ -329,7 +330,6 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
             }
 
         }
-        permissionHelper = PermissionHelperFrag(this, this, true)
         // Initialize camera dialog
         mediaDialog = MediaDialog(requireActivity(), this, true)
         registerClicks()
@@ -358,8 +358,8 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
         isSignUp = extraFlagCondition.isNullOrEmpty()
         // Only "Option" loads the existing store and turns the submit button into "Update".
         if (extraFlag == "Option") {
-            visibilityVisible(binding.toolbar.mainCL)
-            visibilityGone(binding.toolbar.btnFav)
+            binding.toolbar.mainCL.visibilityVisible()
+            binding.toolbar.btnFav.visibilityGone()
             // The `!!` throws if SharedPref has no instance.
             setNotificationBadgeCount(SharedPref.getInstance()?.getInt("badge_count")!!)
             binding.toolbar.titleTV.text = getString(R.string.edit_store_front_setup)
@@ -368,7 +368,7 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
         } else {
             // Set default font
             setFontToET("Gill Sans")
-            visibilityGone(binding.toolbar.mainCL)
+            binding.toolbar.mainCL.visibilityGone()
         }
 
     }
@@ -376,13 +376,13 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
     fun setNotificationBadgeCount(badge:Int) {
         SharedPref.getInstance()?.putInt("badge_count",badge)
         if (badge == 0) {
-            binding.toolbar.dotGreenNoty?.let { visibilityGone(it) }
+            binding.toolbar.dotGreenNoty?.let { it.visibilityGone() }
         } else {
-            binding.toolbar.dotGreenNoty?.let { visibilityVisible(it) }
+            binding.toolbar.dotGreenNoty?.let { it.visibilityVisible() }
         }
     }
 
-    private fun setFontToET(fontName: String) {
+    fun setFontToET(fontName: String) {
         applyFontToEditText(requireActivity(),binding.etName,fontName,getFontMapping())
     }
 
@@ -467,6 +467,7 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
             delay(100)
             showStringArrayDropdown(requireActivity(), binding.backgroundColorTv, R.array.background_color) { selectedColor ->
                 selectedBgColor = colorMap[selectedColor] ?: selectedBgColor
+                binding.backgroundColorTv.setText(selectedColor)
                 // Keep the text readable on the new background
                 if (selectedFontColor == selectedBgColor) {
                     selectedFontColor = fontMap.firstOrNull { it != selectedBgColor } ?: selectedFontColor
@@ -480,7 +481,7 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
      * Reverse of the font colour map; an unknown hex shows "Black" even though selectedFontColor
      * keeps the unknown value.
      */
-    private fun getFontColorName(colorHex: String): String {
+    fun getFontColorName(colorHex: String): String {
         return when (colorHex) {
             "#FFFFFF" -> "White"
             "#000000" -> "Black"
@@ -511,6 +512,7 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
             delay(100)
             showStringArrayDropdown(requireActivity(), binding.fontColorTv, R.array.font_color) { selectedColor ->
                 selectedFontColor = colorMap[selectedColor] ?: selectedFontColor
+                binding.fontColorTv.setText(selectedColor)
             }
         }
     }
@@ -534,13 +536,13 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
         lifecycleScope.launch {
             delay(100)
             showFontArrayDropdown(requireActivity(), binding.etName, R.array.font_names, {
-                setFontToET(it)
+                setFontToET(it!!)
             }, getFontMapping())
         }
     }
 
 
-    private fun deleteStoreImages(imageId: Int) {
+    fun deleteStoreImages(imageId: Int) {
         showLoader(requireActivity())
         val map = HashMap<String, Any>()
         map["digital_store_image_id"] = imageId
@@ -672,7 +674,7 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
                         val list: List<String> = fetchedImagesList.map { it.uri }
                         // The whole batch uses the first item's type as its media type, even when
                         // images and videos are mixed.
-                        uploadToS3(list, mediaType = fetchedImagesList.firstOrNull()?.type.toString())
+                        uploadToS3(list, mediaType = fetchedImagesList.firstOrNull()?.type?.value.toString())
                     }else{
                         addUpdateDigitalStore()
                     }
@@ -690,15 +692,14 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
             handleTaskStatus(status) {
                 // The logo upload only records the URL; saving still needs a submit tap. A submit
                 // before this completes sends the local state.
-                logoUrl = viewModel.s3ImageUrl
+                LogoUrlObserver(this).invoke()
             }
         }
         viewModel.uploadMediaStatus.observe(viewLifecycleOwner) { status ->
             handleTaskStatus(status) {
                 // Appends to the session list that initialise() clears, so repeated submits in one
                 // session resend earlier uploads.
-                mFinalS3ModelList?.addAll(viewModel.s3MediaList)
-                addUpdateDigitalStore()
+                MediaUrlObserver(this).invoke()
             }
         }
     }
@@ -830,7 +831,7 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
             trimmedLink
         }
     }
-    private fun addUpdateDigitalStore() {
+    fun addUpdateDigitalStore() {
         if (requireContext().checkInternetConnection()) {
             showLoader(requireActivity())
             val map = HashMap<String, Any>()
@@ -887,7 +888,7 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
     /**
      * New items default to not being from S3, so they are uploaded on submit and deleted locally.
      */
-    private fun handleMediaAddition(uri: String, mediaType: AppConstants.MediaType) {
+    fun handleMediaAddition(uri: String, mediaType: AppConstants.MediaType) {
         selectedMedia.add(MediaItem(uri, mediaType))
         uploadAdapter.notifyDataSetChanged()  // Refresh adapter
     }
@@ -979,7 +980,7 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
      * Declared after use, but property initializers run in declaration order before any callback
      * can fire, so it is set before use.
      */
-    private var mFinalS3ModelList: ArrayList<S3JsonModel>? = ArrayList() // Final S3 JSON array
+    var mFinalS3ModelList: ArrayList<S3JsonModel>? = ArrayList() // Final S3 JSON array
     private fun setUploadAdapter() {
         uploadAdapter = MediaListAdapter(requireContext(), true, selectedMedia){ position,actionType ->
             adapterPos=position
@@ -997,7 +998,7 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
                             getString(R.string.yes_s),
                             getString(R.string.no_s)
                         ) { confirmedYes ->
-                           if(confirmedYes){
+                           if(confirmedYes.id == R.id.yes){
                                // Stored items must be deleted on the server first and leave the
                                // list only on success; local items are removed at once.
                                if(selectedMedia[position].isFromS3){
@@ -1025,7 +1026,7 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
         }
         binding.recyclerRV.adapter = uploadAdapter
     }
-    private fun removeImageFromAdapter(position: Int) {
+    fun removeImageFromAdapter(position: Int) {
         selectedMedia.removeAt(position)
         uploadAdapter.notifyItemRemoved(position)
         // Rebinds the rows after the removed one so their positions stay correct in later

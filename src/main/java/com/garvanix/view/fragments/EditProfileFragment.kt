@@ -29,7 +29,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.options
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.garvanix.R
 import com.garvanix.base.BaseViewModel
 import com.garvanix.base.CommonMethods
@@ -40,7 +41,7 @@ import com.garvanix.base.utils.AppConstants.PrefConstants.FULL_NAME
 import com.garvanix.base.utils.AppConstants.PrefConstants.IMAGE
 import com.garvanix.base.utils.AppConstants.USER_TYPE
 import com.garvanix.base.utils.PermissionHelperFrag
-import com.garvanix.base.utils.S3UploadUtils
+import com.garvanix.base.utils.ktx.S3UploadUtils
 import com.garvanix.base.utils.SharedPref
 import com.garvanix.base.utils.TaskStatus
 import com.garvanix.base.utils.checkInternetConnection
@@ -141,10 +142,10 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
         val photoUri = Uri.fromFile(photoFile)
 
         cropImage.launch(
-            options(photoUri) {
-                setGuidelines(CropImageView.Guidelines.ON)
+            CropImageContractOptions(photoUri, CropImageOptions()).apply {
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON
                 // PNG keeps the crop lossless before the second re-encode in the crop callback.
-                setOutputCompressFormat(Bitmap.CompressFormat.PNG)
+                cropImageOptions.outputCompressFormat = Bitmap.CompressFormat.PNG
             }
         )
     }
@@ -181,6 +182,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
         allClicks()
         // allClicks is called again a few lines below. setOnClickListener replaces the earlier
         // listener, so the repeat has no extra effect.
+        Places.initializeWithNewPlacesApiEnabled(requireContext(), getString(R.string.google_maps_key))
         placesClient = Places.createClient(requireActivity())
         permissionHelper = PermissionHelperFrag(this, this, true)
         mediaDialog = MediaDialog(requireContext(), this)
@@ -294,9 +296,9 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
     }
 
     private fun updateObserver() {
-        // Every response re-enables the UI and leaves the screen after 1.1 s, whether or not the
-        // update succeeded. Preferences are only overwritten on success, and null fields keep
-        // their stored value.
+        // Every response re-enables the UI; only a successful update leaves the screen after
+        // 1.1 s. Preferences are only overwritten on success, and null fields keep their stored
+        // value.
         viewModel.updateProfileLiveData.observe(viewLifecycleOwner) { res ->
 
             hideLoader(requireActivity())
@@ -308,16 +310,16 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
                 res.data.email?.let { SharedPref.getInstance()?.putString(EMAIL.value, it) }
                 res.data.phone?.let { SharedPref.getInstance()?.putString(PrefConstants.PHONE.value, it) }
                 res.data.image?.let { SharedPref.getInstance()?.putString(IMAGE.value, it) }
+                // This scope is not tied to the fragment. If the view is destroyed within the
+                // delay, findNavController is called on a detached fragment.
+                CoroutineScope(Dispatchers.Main).launch {
+                    delay(1100)
+                    findNavController().navigateUp()
+                }
             }
 
             s3ImageUrl = ""
             imageUrl = ""
-            // This scope is not tied to the fragment. If the view is destroyed within the delay,
-            // findNavController is called on a detached fragment.
-            CoroutineScope(Dispatchers.Main).launch {
-                delay(1100)
-                findNavController().navigateUp()
-            }
 
             MyUtils.showSnackBar(requireActivity(), res.message.toString())
 
@@ -458,7 +460,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
         if (context?.let { checkInternetConnection(it) }!!) {
             val number = binding.etNumber.text.toString().trim()
             val cleanedNumber = cleanPhoneNumber(number)
-            val bodyMap = HashMap<String, String>()
+            val bodyMap = HashMap<String, Any>()
             bodyMap["full_name"] = binding.etUserName.text.toString()
             bodyMap["email"] = binding.etUserEmail.text.toString().trim()
             bodyMap["image"] = s3ImageUrl
@@ -550,7 +552,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
             // The phone number is only checked for being non-empty, not for its length or format.
             binding.etNumber.text.toString().trim().isEmpty() -> {
                 MyUtils.showSnackBar(requireActivity(),
-                    ContextCompat.getString(requireActivity(), R.string.enter_your_phone)
+                    getString(R.string.enter_your_phone)
                 )
                 false
             }
@@ -565,7 +567,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
         // show alert dialog and navigate to app settings
         showAlertDialog(requireActivity(),
             getString(R.string.permissions_rationale),
-            onClick = {
+            listener = {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 val uri = Uri.fromParts("package", requireContext().packageName, null)
@@ -639,9 +641,8 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
             else -> {
                 hideLoader(requireActivity())
                 if (it != null) {
-                    // error() throws IllegalStateException, so any other status, such as a
-                    // failure, crashes from inside the observer.
-                    error(it.toString())
+                    // Any other status, such as a failure, is reported with its message.
+                    MyUtils.showSnackBar(requireActivity(), getString(it.statusMsgId))
                 }
             }
         }

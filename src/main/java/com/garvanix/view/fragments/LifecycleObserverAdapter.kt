@@ -9,8 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class LifecycleObserverAdapter<T>(
     private val function: Function1<T, Unit>,
 ) : Observer<T>, FunctionAdapter {
-    override val functionDelegate
-        get() = function
+    override fun getFunctionDelegate() = function
     override fun onChanged(value: T) = function(value)
     /**
      * Two adapters are equal when they wrap the same function, so removeObserver with a fresh

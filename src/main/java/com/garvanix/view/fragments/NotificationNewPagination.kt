@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -129,9 +131,11 @@ class NotificationNewPagination : Hilt_NotificationNewPagination(),
                     isLoading = false
 
                     // The badge in the response updates the counters held by MainActivity and
-                    // CreateEventFragment for providers, or by SeekerMainActivity for seekers; a
-                    // badge of 0 hides them instead of showing "0".
-                    if (SharedPref.getInstance()?.getString(AppConstants.PrefConstants.USER_TYPE.value).toString() == Roles.PROVIDER.value){
+                    // CreateEventFragment for planners, or by SeekerMainActivity for vendors; a
+                    // badge of 0 hides them instead of showing "0". The count is also stored, as
+                    // updateBadgeCount lowers the stored count after a read or delete.
+                    SharedPref.getInstance()?.putInt("badge_count", isSuccess.badge ?: 0)
+                    if (SharedPref.getInstance()?.getString(AppConstants.PrefConstants.USER_TYPE.value).toString() == AppConstants.USER_TYPE.PLANNER.value){
                         if(isSuccess.badge == 0){
                             MainActivity.notificationCount?.visibilityGone()
                             CreateEventFragment.notificationCount?.visibilityGone()
@@ -144,7 +148,7 @@ class NotificationNewPagination : Hilt_NotificationNewPagination(),
                                 isSuccess.badge.toString()
                         }
 
-                    }else if (SharedPref.getInstance()?.getString(AppConstants.PrefConstants.USER_TYPE.value).toString() == Roles.SEEKER.value){
+                    }else if (SharedPref.getInstance()?.getString(AppConstants.PrefConstants.USER_TYPE.value).toString() == AppConstants.USER_TYPE.VENDOR.value){
                         if(isSuccess.badge == 0){
                             SeekerMainActivity.notificationCount?.visibilityGone()
                         }else{
@@ -178,7 +182,7 @@ class NotificationNewPagination : Hilt_NotificationNewPagination(),
 
         // Building a new adapter here is what makes page 1 replace the whole list; the click
         // handler picks its action from the type string the adapter passes in.
-        notificationAdapter = NotificationAdapter(requireContext(),notificationList, onItemClick = {data,type,name,pos->
+        notificationAdapter = NotificationAdapter(requireContext(),notificationList, onCallBack = {data,type,name,pos->
             val id = data.id
 
             if (type == "chat_request"){
@@ -189,7 +193,7 @@ class NotificationNewPagination : Hilt_NotificationNewPagination(),
                 }
                 val bundle  = Bundle().apply {
                     putString(Constant.USER_DATA,
-                        Gson().toJson(UserDetail(nameMain =  name, image = "", send_by = data.send_by)))
+                        Gson().toJson(UserDetail(full_name =  name, image = "", id = data.send_by)))
                     // Chat notifications must carry an event_id; the assertion throws if
                     // notification_data has none.
                     putInt(AppConstants.BUNDLE_INTENT_CONSTANT.EVENT_ID.value, data.notification_data.event_id!!)
@@ -215,8 +219,8 @@ class NotificationNewPagination : Hilt_NotificationNewPagination(),
                     getString(R.string.app_name),
                     getString(R.string.yes_s),
                     getString(R.string.no_s),
-                    onYes = { dialog -> deleteNotification(id.toString(),data) },
-                    onNo = { _ -> }
+                    onBackData = { dialog -> deleteNotification(id.toString(),data) },
+                    onBackData1 = { _ -> }
                 )
             } else if (type == Constant.profile_comment) {
                 startActivity(
@@ -260,10 +264,10 @@ class NotificationNewPagination : Hilt_NotificationNewPagination(),
     }
 
     private fun callReadNotificationApi(dataId: String,data: DataX, pos: Int) {
+        // Read and delete share this LiveData, so each call watches a fresh one and only its own
+        // result runs its handler.
+        viewModel.deleteGigResponse = MutableLiveData()
         viewModel.readNotification(dataId)
-        // A new observer is added on every call, and deleteNotification watches the same LiveData,
-        // so one success result can run the read handler and the delete handler together for
-        // earlier rows as well.
         viewModel.deleteGigResponse.observe(viewLifecycleOwner) { model ->
             if (model.success) {
                 // pos is the index from when the row was clicked; a delete or reload before the
@@ -298,10 +302,11 @@ class NotificationNewPagination : Hilt_NotificationNewPagination(),
         // badge.
         val rollbackIntent = Intent("com.garvanix.UPDATE_BADGE")
         rollbackIntent.putExtra("badge_count", updatedCount)
-        context?.sendBroadcast(rollbackIntent)
+        context?.let { LocalBroadcastManager.getInstance(it).sendBroadcast(rollbackIntent) }
     }
 
     fun deleteNotification(dataId: String, data: DataX) {
+        viewModel.deleteGigResponse = MutableLiveData()
         viewModel.deleteNotification(dataId)
         viewModel.deleteGigResponse.observe(viewLifecycleOwner) { model ->
             if (model.success) {

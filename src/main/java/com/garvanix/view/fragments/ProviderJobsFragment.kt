@@ -1,7 +1,6 @@
 package com.garvanix.view.fragments
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -31,7 +30,6 @@ import com.garvanix.base.utils.visibilityVisible
 import com.garvanix.databinding.FragmentWorkViewProfileBinding
 import com.garvanix.model.EventsItem
 import com.garvanix.view.activities.MainActivity
-import com.garvanix.view.activities.chat.ChatListSFragment
 import com.garvanix.view.adapter.EventListAdapter
 import com.garvanix.viewModel.HomeViewModel
 import com.garvanix.viewModel.SharedViewModel
@@ -40,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.MyUtils
 
 @AndroidEntryPoint
-class ProviderJobsFragment : Hilt_ProviderJobsFragment<FragmentWorkViewProfileBinding>(),
+class ProviderJobsFragment : Hilt_ProviderJobsFragment(),
     View.OnClickListener {
     private lateinit var binding: FragmentWorkViewProfileBinding
     lateinit var eventListAdapter: EventListAdapter
@@ -227,7 +225,7 @@ class ProviderJobsFragment : Hilt_ProviderJobsFragment<FragmentWorkViewProfileBi
                         title = getString(R.string.app_name),
                         getString(R.string.yes_s),
                         getString(R.string.no_s),
-                        isTitleShow = false,
+                        isCancelable = false,
                         { view ->
                             apiDeleteEvent(eventList[pos].id!!)
                         }, {
@@ -333,16 +331,13 @@ class ProviderJobsFragment : Hilt_ProviderJobsFragment<FragmentWorkViewProfileBi
     override fun onClick(p0: View?) {
         when (p0?.id) {
             R.id.btnNotification -> {
-                val intent = Intent(requireContext(), NotificationNewPagination::class.java)
-                startActivity(intent)
+                findNavController().navigate(R.id.notificationFragment)
             }
             R.id.btnChat -> {
-                val intent = Intent(requireContext(), ChatListSFragment::class.java)
-                startActivity(intent)
+                findNavController().navigate(R.id.navigation_chat_list)
             }
             R.id.imgProfile -> {
-                val intent = Intent(requireContext(), EditProfileFragment::class.java)
-                startActivity(intent)
+                findNavController().navigate(R.id.editProfile)
             }
 
             R.id.btCurrentEvents -> {
@@ -351,8 +346,8 @@ class ProviderJobsFragment : Hilt_ProviderJobsFragment<FragmentWorkViewProfileBi
                 // The chosen tab is stored in the activity-scoped SharedViewModel, so onResume can
                 // restore it after navigating away.
                 sharedVM.lastSelectedBtn( selectedButton)
-                // Switching tabs fetches with the current currentPage and does not reset it to 1,
-                // and the observer clears the list only when that is 1.
+                // Switching tabs starts again from page 1, so the observer replaces the list.
+                currentPage = 1
                 getApiHome(selectedButton)
                 setButtonSelection(
                     requireActivity(),
@@ -365,6 +360,7 @@ class ProviderJobsFragment : Hilt_ProviderJobsFragment<FragmentWorkViewProfileBi
                 selectedButton = BOOKING_STATUS.PENDING_BOOKING.value
 
                 sharedVM.lastSelectedBtn( selectedButton)
+                currentPage = 1
                 getApiHome(selectedButton)
 
                 setButtonSelection(
@@ -421,8 +417,9 @@ class ProviderJobsFragment : Hilt_ProviderJobsFragment<FragmentWorkViewProfileBi
                     binding.btCurrentEvents
                 )
             }
-            // Each resume refetches with the restored tab, which picks up changes made on other
-            // screens.
+            // Each resume refetches the restored tab from page 1, which picks up changes made on
+            // other screens.
+            currentPage = 1
             getApiHome(selectedButton)
         }
     }

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Ref
  * Invoked with the map handed back by the places result; the selected Place arrives through a
  * shared Ref so the value set after construction is the one read here.
  */
-internal class ResultLauncherPlacesCallback(private val registration : VendorRegistration, private val place: Ref.ObjectRef<Place>) : Lambda<Unit>(1), Function1<HashMap<String?, String?>?,
+internal class ResultLauncherPlacesCallback(private val registration : VendorRegistration, private val place: Ref.ObjectRef<Place>) : Lambda<Unit>(1), Function1<HashMap<String, String>?,
     Unit> {
-    override fun invoke(p1: HashMap<String?, String?>?) {
+    override fun invoke(p1: HashMap<String, String>?) {
         // A null map or a detached fragment (null activity) skips all work.
         p1?.let { it ->
             registration.activity?.let { it1 ->
@@ -21,7 +21,7 @@ internal class ResultLauncherPlacesCallback(private val registration : VendorReg
                     // throws.
                     registration.getPlacesApiFromGoogle(registration.latitude.toString(),
                         registration.longitude.toString(),it,place.element!!)
-                    registration.latLong(place.element!!.latLng.latitude,place.element!!.latLng.longitude)
+                    registration.latLong(place.element!!.location.latitude,place.element!!.location.longitude)
                     Log.e("placeId",place.element!!.id.toString())
                     registration.apiGetAddress(place.element!!.id)
                 }

@@ -1,6 +1,6 @@
 package com.garvanix.view.fragments
 
-import android.content.Intent
+import com.garvanix.base.view.BaseFragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -25,7 +25,6 @@ import com.garvanix.databinding.FragmentVenuesBinding
 import com.garvanix.model.FavoriteVendorsListing
 import com.garvanix.model.FeaturedVendorsItem
 import com.garvanix.view.activities.MainActivity
-import com.garvanix.view.activities.chat.ChatListSFragment
 import com.garvanix.view.adapter.OfferListAdapter
 import com.garvanix.viewModel.HomeViewModel
 import com.garvanix.viewModel.SeekerViewModel
@@ -33,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.MyUtils
 
 @AndroidEntryPoint
-class SearchFragment : BaseFragment<SeekerViewModel>(), View.OnClickListener {
+class SearchFragment : Hilt_SearchFragment(), View.OnClickListener {
     private lateinit var binding: FragmentVenuesBinding
     val viewModel: SeekerViewModel by viewModels()
     lateinit var offerListAdapter: OfferListAdapter
@@ -367,8 +366,8 @@ class SearchFragment : BaseFragment<SeekerViewModel>(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.btnChat -> startActivity(Intent(requireContext(), ChatListSFragment::class.java))
-            R.id.btnNotification -> startActivity(Intent(requireContext(), NotificationNewPagination::class.java))
+            R.id.btnChat -> findNavController().navigate(R.id.navigation_chat_list)
+            R.id.btnNotification -> findNavController().navigate(R.id.notificationFragment)
 
             R.id.searchIV -> {
                 searchTerm = binding.searchET.text.toString().trim()

@@ -1,5 +1,6 @@
 package com.garvanix.view.fragments
 
+import com.garvanix.base.view.BaseFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +15,7 @@ import com.garvanix.view.activities.SeekerMainActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SelectOptionFragment : BaseFragment<ViewBinding, BaseViewModel>(), View.OnClickListener {
+class SelectOptionFragment : BaseFragment(), View.OnClickListener {
     private lateinit var binding: SelectOptionFragmentBinding
 
     override fun onCreateView(

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.garvanix.R
 import com.garvanix.base.BaseViewModel
+import com.garvanix.base.LiveUiEvent
 import com.garvanix.base.utils.AppConstants
 import com.garvanix.base.utils.Roles
 import com.garvanix.base.utils.SharedPref
@@ -98,14 +99,16 @@ class SettingFragment : Hilt_SettingFragment(), CompoundButton.OnCheckedChangeLi
         implementation()
         hitSettingApi()
         appSettingApi()
+        // Logout and account deletion both post LOGOUT_SUCCESS; the session then ends here.
+        viewModel.uiLiveEvent.observe(viewLifecycleOwner) { if (it?.liveActionEvent == LiveUiEvent.LOGOUT_SUCCESS) logout() }
     }
 
     private fun initilize() {
         binding.emailOnNotification.isChecked =
             SharedPref.instance?.getInt(AppConstants.PrefConstants.NOTIFICATION.value) == 1
-        // Providers never see the withdrawal row, whatever their other settings.
+        // Planners never see the withdrawal row, whatever their other settings.
         if (SharedPref.instance?.getString(AppConstants.PrefConstants.USER_TYPE.value).toString() ==
-            Roles.PROVIDER.value) {
+            AppConstants.USER_TYPE.PLANNER.value) {
             binding.withdrawl.visibilityGone()
        }
 

@@ -1,5 +1,6 @@
 package com.garvanix.view.fragments
 
+import com.garvanix.base.view.BaseFragment
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -24,10 +25,11 @@ import com.garvanix.viewModel.AuthViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class StripeWebFragment : BaseFragment<ViewBinding, AuthViewModel>(), View.OnClickListener {
+class StripeWebFragment : Hilt_StripeWebFragment(), View.OnClickListener {
 
     internal lateinit var binding: FragmentStripeWebBinding
     private val viewModel : AuthViewModel by viewModels()
+    private var callbackReached = false
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -72,7 +74,7 @@ class StripeWebFragment : BaseFragment<ViewBinding, AuthViewModel>(), View.OnCli
                     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     }
                     override fun onPageFinished(view: WebView?, url: String?) {
-                        visibilityGone(binding.yourProgressBarId)
+                        binding.yourProgressBarId.visibilityGone()
                     }
                     override fun onLoadResource(view: WebView?, url: String?) {
                         super.onLoadResource(view, url)
@@ -88,7 +90,7 @@ class StripeWebFragment : BaseFragment<ViewBinding, AuthViewModel>(), View.OnCli
         getLink()
     }
     private fun getLink() {
-        visibilityVisible(binding.yourProgressBarId)
+        binding.yourProgressBarId.visibilityVisible()
         val new_onboarding_link = arguments?.getString("checkout").toString()
         Log.e("StripeWebFragment",new_onboarding_link)
         binding.webView.settings.javaScriptEnabled = true
@@ -97,7 +99,7 @@ class StripeWebFragment : BaseFragment<ViewBinding, AuthViewModel>(), View.OnCli
 
             }
             override fun onPageFinished(view: WebView?, url: String?) {
-               visibilityGone(binding.yourProgressBarId)
+               binding.yourProgressBarId.visibilityGone()
             }
             override fun onLoadResource(view: WebView?, url: String?) {
                 super.onLoadResource(view, url)
@@ -115,7 +117,8 @@ class StripeWebFragment : BaseFragment<ViewBinding, AuthViewModel>(), View.OnCli
         val currentURL = binding.webView.url?.toString()
         Log.d("StripeWebFragment", "Current URL: $currentURL")
         if (currentURL != null) {
-            if (isCheckoutCallback(currentURL)) {
+            if (isCheckoutCallback(currentURL) && !callbackReached) {
+                callbackReached = true
                 Handler(Looper.getMainLooper()).postDelayed({
                     val bundle = Bundle().apply {
                         putString("payment_status", "success")

@@ -12,8 +12,8 @@ internal class UploadRemoveClick(
         // Only items from S3 with an id go through deleteStoreImages; every other item is simply
         // dropped from the adapter.
         if (activity.selectedMedia[pos].isFromS3) {
-            if (activity.selectedMedia[pos].id != null) {
-                activity.deleteStoreImages(activity.selectedMedia[pos].id!!)
+            if (activity.selectedMedia[pos].mediaId != null) {
+                activity.deleteStoreImages(activity.selectedMedia[pos].mediaId!!)
             } else {
                 activity.removeImageFromAdapter(pos)
             }

@@ -49,8 +49,7 @@ import com.garvanix.viewModel.SeekerViewModel
 import com.google.android.gms.location.LocationServices
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
-import com.google.android.libraries.places.widget.Autocomplete
-import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
+import com.google.android.libraries.places.widget.BasicPlaceAutocomplete
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.IOException
@@ -133,8 +132,8 @@ class VendorRegistration : Hilt_VendorRegistration(), View.OnClickListener {
 
 
     private fun retrieveSharedData() {
-        visibilityVisible(binding.toolbar.mainCL)
-        visibilityGone(binding.toolbar.btnFav)
+        binding.toolbar.mainCL.visibilityVisible()
+        binding.toolbar.btnFav.visibilityGone()
         val badgeCount = SharedPref.getInstance()?.getInt("badge_count")
         setNotificationBadgeCount(badgeCount!!)
         vendorId =
@@ -153,9 +152,9 @@ class VendorRegistration : Hilt_VendorRegistration(), View.OnClickListener {
     fun setNotificationBadgeCount(badge: Int) {
         SharedPref.getInstance()?.putInt("badge_count", badge)
         if (badge == 0) {
-            visibilityGone(binding.toolbar.dotGreenNoty)
+            binding.toolbar.dotGreenNoty.visibilityGone()
         } else {
-            visibilityVisible(binding.toolbar.dotGreenNoty)
+            binding.toolbar.dotGreenNoty.visibilityVisible()
         }
     }
 
@@ -335,7 +334,7 @@ class VendorRegistration : Hilt_VendorRegistration(), View.OnClickListener {
                         // it ran earlier.
                         retrieveSharedData()
                     } else {
-                        visibilityGone(binding.toolbar.mainCL)
+                        binding.toolbar.mainCL.visibilityGone()
                     }
 
                 }
@@ -404,7 +403,7 @@ class VendorRegistration : Hilt_VendorRegistration(), View.OnClickListener {
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.item_multi_selection)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        val rvCategory = dialog.findViewById<RecyclerView>(R.id.rvCategory)
+        val rvCategory = dialog.findViewById<RecyclerView>(R.id.rvCategory)!!
         val onSelectedItem = object : MultiSelectionCategory.OnSelectedItem {
             override fun onCategorySelected(singleSelection: Boolean) {
                 if (singleSelection) {
@@ -423,7 +422,7 @@ class VendorRegistration : Hilt_VendorRegistration(), View.OnClickListener {
             onSelectedItem
         )
         rvCategory.adapter = multiSelectionCategory
-        dialog.findViewById<TextView>(R.id.tvOk).setOnClickListener {
+        dialog.findViewById<TextView>(R.id.tvOk)!!.setOnClickListener {
             val categoryNames = ArrayList<String>()
             // idString is rebuilt from the isSelected flags, so it always matches what the adapter
             // shows when OK is pressed. Cancel leaves the flags as changed but keeps idString and
@@ -447,7 +446,7 @@ class VendorRegistration : Hilt_VendorRegistration(), View.OnClickListener {
 
             dialog.dismiss()
         }
-        dialog.findViewById<TextView>(R.id.tvCancel).setOnClickListener { dialog.dismiss() }
+        dialog.findViewById<TextView>(R.id.tvCancel)!!.setOnClickListener { dialog.dismiss() }
 
         dialog.show()
         // The layout is set after show(), since the window size applies once the dialog is
@@ -601,17 +600,17 @@ class VendorRegistration : Hilt_VendorRegistration(), View.OnClickListener {
 
     private val fields: List<Place.Field> = listOf(
         Place.Field.ID,
-        Place.Field.NAME,
-        Place.Field.LAT_LNG,
-        Place.Field.ADDRESS
+        Place.Field.DISPLAY_NAME,
+        Place.Field.LOCATION,
+        Place.Field.FORMATTED_ADDRESS
     )
-    private var latitude: String? = null
-    private var longitude: String? = null
+    var latitude: String? = null
+    var longitude: String? = null
 
     var address_with_city_state: String? = null
     var formatted_address_without_country: String? = null
     private fun googlePlaces() {
-        Places.initialize(requireContext(), getString(R.string.google_maps_key))
+        Places.initializeWithNewPlacesApiEnabled(requireContext(), getString(R.string.google_maps_key))
         // Request code 0; the result is not handled in this class.
         ActivityCompat.requestPermissions(
             requireActivity(),
@@ -690,9 +689,7 @@ class VendorRegistration : Hilt_VendorRegistration(), View.OnClickListener {
 
     private fun placePicker() {
         try {
-            val intent = Autocomplete.IntentBuilder(
-                AutocompleteActivityMode.OVERLAY,
-                fields
+            val intent = BasicPlaceAutocomplete.IntentBuilder(
             ).build(requireActivity())
             resultLauncherGogglePlaces.launch(intent)
         } catch (e: java.lang.Exception) {
@@ -704,7 +701,7 @@ class VendorRegistration : Hilt_VendorRegistration(), View.OnClickListener {
         if (checkInternetConnection(requireContext())) {
             showLoader(requireActivity())
             hideKeyboard()
-            val hashMap = HashMap<String, String>()
+            val hashMap = HashMap<String, Any>()
             hashMap["place_id"] = placeId
             seekerViewModel.apiGetGeocodeAddress(hashMap)
         } else {
@@ -771,15 +768,14 @@ class VendorRegistration : Hilt_VendorRegistration(), View.OnClickListener {
                 val intent = result.data
                 // Only the place id is used after the geocoder step; the full address then comes
                 // from the geocode request, whose result prefillData applies.
-                val place = Autocomplete.getPlaceFromIntent(intent!!)
+                val place = BasicPlaceAutocomplete.getPlaceFromIntent(intent!!)!!
 
                 val geocoder = Geocoder(requireActivity(), Locale.getDefault())
-                MapUtils.getFullAddress(
-                    geocoder,
-                    place.latLng
+                with(MapUtils) { geocoder.getFullAddress(
+                    place.location
                 ) {
                     apiGetAddress(place.id!!)
-                }
+                } }
 
             }
         }

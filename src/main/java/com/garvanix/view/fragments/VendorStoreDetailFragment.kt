@@ -1,5 +1,6 @@
 package com.garvanix.view.fragments
 
+import com.garvanix.base.view.BaseFragment
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -58,7 +59,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.MyUtils
 
 @AndroidEntryPoint
-class VendorStoreDetailFragment : BaseFragment<AuthViewModel>(), View.OnClickListener {
+class VendorStoreDetailFragment : Hilt_VendorStoreDetailFragment(), View.OnClickListener {
     private lateinit var binding: ActivityVendorStoreDetailsBinding
     private lateinit var uploadAdapter: MediaListAdapter
     private var mediaItems: List<MediaItem> = emptyList()
@@ -72,11 +73,11 @@ class VendorStoreDetailFragment : BaseFragment<AuthViewModel>(), View.OnClickLis
     private val seekerViewModel: SeekerViewModel  by viewModels()
     private val selectedMedia = mutableListOf<MediaItem>()
     /**
-     * Read when the fragment is constructed and requires SUBS_PLAN to be stored; the !! throws if
-     * SharedPref has no instance or no value.
+     * Read when the fragment is constructed. Only vendors store SUBS_PLAN, so a planner starts with
+     * "" until prefillData sets the viewed vendor's plan.
      */
     private var plan: String =
-        SharedPref.getInstance()?.getString(PrefConstants.SUBS_PLAN.value)!!
+        SharedPref.getInstance()?.getString(PrefConstants.SUBS_PLAN.value) ?: ""
     private var fbLink: String? = null
     private var instaLink: String? = null
     private var pinLink: String? = null
@@ -150,7 +151,7 @@ class VendorStoreDetailFragment : BaseFragment<AuthViewModel>(), View.OnClickLis
     private fun getAnalyticsDetailApi(type: String) {
         // The vendor id is sent as a string; vendorId.toString() gives "null" if it has not been
         // set yet.
-        val hashMap = HashMap<String, String>()
+        val hashMap = HashMap<String, Any>()
         hashMap["type"] = type
         hashMap["vendor_id"] = vendorId.toString()
         seekerViewModel.getAnalyticsDetailApi(hashMap)
@@ -206,6 +207,7 @@ class VendorStoreDetailFragment : BaseFragment<AuthViewModel>(), View.OnClickLis
                 if (it.success) {
                     navigateToChat()
                 }
+                MyUtils.showSnackBar(requireActivity(), it.message.toString())
             }
         }
 
@@ -312,7 +314,7 @@ class VendorStoreDetailFragment : BaseFragment<AuthViewModel>(), View.OnClickLis
                  showSubsPackageDialog()
             }
 
-            binding.tvAddress.text = user.userAddress?.getFormattedAddressWithoutCountry()
+            binding.tvAddress.text = user.userAddress?.formattedAddressWithoutCountry
         }
 
         data.digital_store.firstOrNull()?.let { store ->
@@ -475,12 +477,12 @@ class VendorStoreDetailFragment : BaseFragment<AuthViewModel>(), View.OnClickLis
             binding.tvInstagram,
             binding.tvPin,
             binding.editTV
-        )
+        ).forEach { (it as? TextView)?.typeface = mediumTypeface }
 
         listOf(
             binding.tvStartPrice, binding.tvEndPrice,
             binding.tvWebsite, binding.tvfb, binding.tvInstagram, binding.tvPin
-        )
+        ).forEach { (it as? TextView)?.typeface = boldTypeface }
     }
 
     private fun setLinkAndText(textView: TextView, link: String?): String? {
@@ -494,7 +496,7 @@ class VendorStoreDetailFragment : BaseFragment<AuthViewModel>(), View.OnClickLis
             // The loader is hidden by the getProfileLiveData observer whether the call succeeds or
             // fails.
             requireActivity().showLoader()
-            val hashMap = HashMap<String, String>()
+            val hashMap = HashMap<String, Any>()
             hashMap["user_id"] = vendorId!!
             viewModel.getProfileById(hashMap)
         } else {
@@ -523,7 +525,7 @@ class VendorStoreDetailFragment : BaseFragment<AuthViewModel>(), View.OnClickLis
 
     private fun addFavVendors() {
         if (requireActivity().checkInternetConnection()) {
-            val hashMap = HashMap<String, String>()
+            val hashMap = HashMap<String, Any>()
             hashMap["vendor_id"] = vendorId!!
             homeViewModel.addFavVendors(hashMap)
         } else {
@@ -587,8 +589,14 @@ class VendorStoreDetailFragment : BaseFragment<AuthViewModel>(), View.OnClickLis
                 findNavController().navigate(R.id.selectionFragment)
             }
 
-            R.id.ivWishlist, R.id.bt_book -> {
+            R.id.ivWishlist -> {
                 navigateToChat()
+            }
+
+            // The booking request goes first; the bookVendor observer opens the chat.
+            R.id.bt_book -> {
+                requireActivity().showLoader()
+                seekerViewModel.bookVendor(hashMapOf("event_id" to eventId, "receiver_id" to vendorId!!))
             }
 
             R.id.ivFav -> {

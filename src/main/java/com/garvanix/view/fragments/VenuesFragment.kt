@@ -1,6 +1,6 @@
 package com.garvanix.view.fragments
 
-import android.content.Intent
+import com.garvanix.base.view.BaseFragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -26,7 +26,6 @@ import com.garvanix.databinding.FragmentVenuesBinding
 import com.garvanix.model.FavoriteVendorsListing
 import com.garvanix.model.FeaturedVendorsItem
 import com.garvanix.view.activities.MainActivity
-import com.garvanix.view.activities.chat.ChatListSFragment
 import com.garvanix.view.adapter.OfferListAdapter
 import com.garvanix.viewModel.HomeViewModel
 import com.garvanix.viewModel.SeekerViewModel
@@ -34,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.MyUtils
 
 @AndroidEntryPoint
-class VenuesFragment : BaseFragment(), View.OnClickListener {
+class VenuesFragment : Hilt_VenuesFragment(), View.OnClickListener {
     val viewModel: SeekerViewModel by viewModels()
     private lateinit var binding: FragmentVenuesBinding
     private val vendorsList = ArrayList<FeaturedVendorsItem>()
@@ -124,17 +123,17 @@ class VenuesFragment : BaseFragment(), View.OnClickListener {
             getEventVendors()
         } else {
             if (isFav) {
-                visibilityVisible(binding.searchET)
-                visibilityVisible(binding.searchIV)
+                binding.searchET.visibilityVisible()
+                binding.searchIV.visibilityVisible()
                 getFavoriteVendors(searchTerm)
             } else {
                 if (viewAll) {
-                    visibilityVisible(binding.searchET)
-                    visibilityVisible(binding.searchIV)
+                    binding.searchET.visibilityVisible()
+                    binding.searchIV.visibilityVisible()
                     getAllFeaturedVendors(searchTerm)
                 } else {
-                    visibilityVisible(binding.searchET)
-                    visibilityVisible(binding.searchIV)
+                    binding.searchET.visibilityVisible()
+                    binding.searchIV.visibilityVisible()
                     getCategoryVendors(searchTerm)
                 }
             }
@@ -156,7 +155,7 @@ class VenuesFragment : BaseFragment(), View.OnClickListener {
                     hitApis(searchTerm)
                 } else {
                     vendorsList.clear()
-                    visibilityVisible(binding.searchVendor)
+                    binding.searchVendor.visibilityVisible()
                     offerListAdapter.notifyDataSetChanged()
                     MyUtils.showSnackBar(
                         requireActivity(),
@@ -214,7 +213,7 @@ class VenuesFragment : BaseFragment(), View.OnClickListener {
     private fun getEventVendors() {
         if (checkInternetConnection(requireActivity())) {
             showLoader(requireActivity())
-            val request = HashMap<String, Any>()
+            val request = HashMap<String, String>()
             request["event_id"] = eventId.toString()
             // A missing categoryId is sent as the text "null", since toString is used on the
             // nullable value.
@@ -238,6 +237,7 @@ class VenuesFragment : BaseFragment(), View.OnClickListener {
                 val list = vendorsList[position]
                 navigateToChat(list.id!!, list.fullName!!)
             }
+            MyUtils.showSnackBar(requireActivity(), it.message.toString())
         }
         viewModel.favVendors.observe(viewLifecycleOwner) {
             hideLoader(requireActivity())
@@ -247,12 +247,12 @@ class VenuesFragment : BaseFragment(), View.OnClickListener {
                 showNoDataFound()
             }
         }
-        // Result of a favourite toggle. In the listing without a category, a success removes the
-        // toggled vendor from the list; elsewhere the list is left as is.
+        // Result of a favourite toggle. In the favourites listing, a success removes the toggled
+        // vendor from the list; elsewhere the list is left as is.
         homeViewModel.favVendorLiveData.observe(viewLifecycleOwner) { response ->
             hideLoader(requireActivity())
             if (response.success) {
-                if (categoryId.isNullOrEmpty()) {
+                if (isFav) {
                     removeVendorFromList(lastFavVendorId)
                 } else {
                     hideLoader(requireActivity())
@@ -265,13 +265,13 @@ class VenuesFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun showNoDataFound() {
-        visibilityVisible(binding.noDataFound)
-        visibilityGone(binding.rvOfferList)
+        binding.noDataFound.visibilityVisible()
+        binding.rvOfferList.visibilityGone()
     }
 
     private fun showVendorList() {
-        visibilityVisible(binding.rvOfferList)
-        visibilityGone(binding.noDataFound)
+        binding.rvOfferList.visibilityVisible()
+        binding.noDataFound.visibilityGone()
         offerListAdapter.notifyDataSetChanged()
     }
 
@@ -399,11 +399,14 @@ class VenuesFragment : BaseFragment(), View.OnClickListener {
         offerListAdapter =
             OfferListAdapter(requireActivity(), isNav, vendorsList, categoryId, { action, pos ->
                 position = pos
-                if ((action == AppConstants.ADAPTER_CLICK.CHAT.value) || (action == AppConstants.ADAPTER_CLICK.BOOK.value)) {
+                if (action == AppConstants.ADAPTER_CLICK.CHAT.value) {
                     val list = vendorsList[pos]
-                    // Both chat and book actions open chat straight away; id and fullName must be
-                    // non-null or this throws.
+                    // id and fullName must be non-null or this throws.
                     navigateToChat(list.id!!, list.fullName!!)
+                } else if (action == AppConstants.ADAPTER_CLICK.BOOK.value) {
+                    // The booking request goes first; the bookVendor observer opens the chat.
+                    showLoader(requireActivity())
+                    viewModel.bookVendor(hashMapOf("event_id" to eventId, "receiver_id" to vendorsList[pos].id!!))
                 } else if (action == AppConstants.ADAPTER_CLICK.FAV_CLICK.value) {
                     addFavVendors(vendorsList[pos].id!!)
                 } else if (action == AppConstants.ADAPTER_CLICK.ROOT_CLICK.value) {
@@ -487,16 +490,14 @@ class VenuesFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnNotification -> {
-                val intent = Intent(requireContext(), NotificationNewPagination::class.java)
-                startActivity(intent)
+                findNavController().navigate(R.id.notificationFragment)
             }
 
             // Search runs from the keyboard action, so a tap on the icon does nothing.
             R.id.searchIV -> {}
 
             R.id.btnChat -> {
-                val intent = Intent(requireContext(), ChatListSFragment::class.java)
-                startActivity(intent)
+                findNavController().navigate(R.id.navigation_chat_list)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.garvanix.view.fragments
 
+import com.garvanix.base.view.BaseFragment
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -37,7 +38,7 @@ import kotlinx.coroutines.launch
 import unnamed.MyUtils
 
 @AndroidEntryPoint
-class WorkerHomeFragment : BaseFragment<FragmentWorkerHomeBinding, BaseViewModel>(), View.OnClickListener{
+class WorkerHomeFragment : Hilt_WorkerHomeFragment(), View.OnClickListener{
     var eventListAdapter: EventListAdapter? = null
     var page: Int = 1
     val viewModel: HomeViewModel by viewModels()
@@ -228,12 +229,12 @@ class WorkerHomeFragment : BaseFragment<FragmentWorkerHomeBinding, BaseViewModel
                 findNavController().navigate(R.id.navigation_chat_list)
             }
             R.id.btCurrentEvents ->{
-                requireActivity().setButtonSelection(binding.btCurrentEvents,binding.btPreviousEvents)
+                setButtonSelection(requireActivity(), binding.btCurrentEvents,binding.btPreviousEvents)
 
                 navigateWithDelay(R.id.action_workerHomeFragment_to_createEventFragment)
             }
             R.id.btPreviousEvents ->{
-                requireActivity().setButtonSelection(binding.btPreviousEvents,binding.btCurrentEvents)
+                setButtonSelection(requireActivity(), binding.btPreviousEvents,binding.btCurrentEvents)
 
                 navigateWithDelay(R.id.navigation_setting)
             }

@@ -118,8 +118,8 @@ object BillingManager {
 
                         // Prepare upgrade parameters
                         val upgradeParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-                            .setSubscriptionReplacementMode(
-                                BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.CHARGE_PRORATED_PRICE
+                            .setReplaceProrationMode(
+                                BillingFlowParams.ProrationMode.IMMEDIATE_AND_CHARGE_PRORATED_PRICE
                             )
                             .setOldPurchaseToken(currentPurchase?.purchaseToken ?: "")
                             .build()

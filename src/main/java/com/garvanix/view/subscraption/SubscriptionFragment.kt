@@ -20,8 +20,10 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.garvanix.R
-import com.garvanix.base.BaseFragment
+import com.garvanix.base.view.BaseFragment
 import com.garvanix.base.BaseViewModel
+import com.garvanix.base.LiveUiEvent
+import com.garvanix.model.BaseResponseModel
 import com.garvanix.base.utils.AppConstants
 import com.garvanix.base.utils.SharedPref
 import com.garvanix.base.utils.checkInternetConnection
@@ -54,7 +56,7 @@ import java.util.TimeZone
 import kotlin.text.Regex
 
 @AndroidEntryPoint
-class SubscriptionFragment : BaseFragment(), PurchasesUpdatedListener,
+class SubscriptionFragment : Hilt_SubscriptionFragment(), PurchasesUpdatedListener,
     View.OnClickListener {
     private lateinit var viewModel: SubscriptionViewModel
     private var type = ""
@@ -99,6 +101,13 @@ class SubscriptionFragment : BaseFragment(), PurchasesUpdatedListener,
         buySubscriptionLiveData()
         applyPromoCodeLiveData()
         cancelSubscriptionLiveData()
+        // Failed calls (an invalid promo code, a refused purchase or cancel) report through error().
+        viewModel.uiLiveEvent.observe(viewLifecycleOwner) {
+            if (it?.liveActionEvent == LiveUiEvent.SHOW_ERROR) {
+                requireActivity().hideLoader()
+                MyUtils.showSnackBar(requireActivity(), (it.liveActionValue as? BaseResponseModel)?.message.toString())
+            }
+        }
 
         binding.tvApplyPromoCode.visibility = View.GONE
 
@@ -224,8 +233,8 @@ class SubscriptionFragment : BaseFragment(), PurchasesUpdatedListener,
                         // A successful update stores the new plan, marks the user as subscribed
                         // and discards the promo code, since it has been spent.
                         SharedPref.getInstance()
-                            ?.putString(AppConstants.PrefConstants.SUBS_PLAN.value, response.data?.product_id.toString())
-                        SharedPref.getInstance()?.putBoolean(AppConstants.IsSubscribe, true)
+                            ?.putString(AppConstants.PrefConstants.SUBS_PLAN.value, response.data?.subscription_type.toString())
+                        SharedPref.getInstance()?.putBoolean(AppConstants.isSubscribe, true)
                         SharedPref.getInstance()?.remove(AppConstants.PrefConstants.PROMO_CODE.value)
                         binding.etPromoCode.setText("")
                         binding.tvApplyButton.text = getString(R.string.apply)
@@ -393,7 +402,7 @@ class SubscriptionFragment : BaseFragment(), PurchasesUpdatedListener,
             if (it.success) {
                 requireActivity().hideLoader()
                 SharedPref.getInstance()
-                    ?.putString(AppConstants.PrefConstants.SUBS_PLAN.value, it.data.product_id.toString())
+                    ?.putString(AppConstants.PrefConstants.SUBS_PLAN.value, it.data.subscription_type.toString())
 
 
                 Log.e("SubscriptionFragment", "addSubscriptionDetailsMutableLiveData: ${it.data.product_id}")
@@ -416,7 +425,7 @@ class SubscriptionFragment : BaseFragment(), PurchasesUpdatedListener,
                 // before details are reloaded.
                 binding.btnRestore.visibilityGone()
                 SharedPref.getInstance()?.putString(
-                    AppConstants.PrefConstants.SUBS_PLAN.value, it.data.product_id.toString()
+                    AppConstants.PrefConstants.SUBS_PLAN.value, it.data.subscription_type.toString()
                 )
                 viewModel.getSubscriptionDetails()
 
@@ -454,7 +463,7 @@ class SubscriptionFragment : BaseFragment(), PurchasesUpdatedListener,
 
                     mainTransactionId = response.data.main_transaction_id ?: ""
                     SharedPref.getInstance()?.putString(
-                        AppConstants.PrefConstants.SUBS_PLAN.value, response.data.product_id.toString()
+                        AppConstants.PrefConstants.SUBS_PLAN.value, response.data.subscription_type.toString()
                     )
 
 
@@ -827,7 +836,7 @@ private fun fetchProductDetails() {
             if (purchases.isNotEmpty()) {
                 for (purchase in purchases) {
                     requireActivity().runOnUiThread {
-                        val map = HashMap<String, String>()
+                        val map = HashMap<String, Any>()
                         map["is_subscription_type"] = type
                         map["transaction_id"] = purchase.orderId.toString()
                         map["purchase_token"] = purchase.purchaseToken
@@ -972,7 +981,7 @@ private fun fetchProductDetails() {
 
             R.id.btnSubscription -> {
                 if (selectedPlanId != null) {
-                    val map = HashMap<String, String>()
+                    val map = HashMap<String, Any>()
                     map["plan_id"] = selectedPlanId!!
                     map["purchase_type"] = "purchased"
                     // promo_code is included only when one is active; an empty code is never sent.
@@ -995,7 +1004,7 @@ private fun fetchProductDetails() {
                     // behaviour to the text of R.string.apply.
                     if (binding.tvApplyButton.text.toString().equals("Apply", ignoreCase = true)) {
                         promoCode = binding.etPromoCode.text.toString().trim()
-                        val map = HashMap<String, String>()
+                        val map = HashMap<String, Any>()
                         map["promo_code"] = promoCode
                         viewModel.applyPromoCode(map)
                     } else {
@@ -1013,6 +1022,8 @@ private fun fetchProductDetails() {
             }
 
 
+            R.id.btnRestore -> queryCurrentPurchases()
+
             R.id.btnCancleSubscription -> {
                 MyUtils.eventDialog(requireActivity(),
                     getString(R.string.are_you_sure_cancel_subscription),
@@ -1024,7 +1035,7 @@ private fun fetchProductDetails() {
                         // With no main transaction id, confirming the dialog does nothing and no
                         // cancel request is sent.
                         if (!mainTransactionId.isNullOrEmpty()) {
-                            val map = HashMap<String, String>()
+                            val map = HashMap<String, Any>()
                             map["subscription_id"] = mainTransactionId
                             viewModel.cancelSubscription(map)
                         }

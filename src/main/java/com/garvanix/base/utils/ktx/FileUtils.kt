@@ -1,8 +1,26 @@
 package com.garvanix.base.utils.ktx
 
 import android.content.Context
+import android.graphics.drawable.Drawable
+import android.text.InputFilter
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.google.android.material.chip.Chip
+import java.io.File
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -12,7 +30,9 @@ import java.util.TimeZone
 import kotlin.math.floor
 import kotlin.text.Regex
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
@@ -59,6 +79,105 @@ fun Int.toRequestBody(): RequestBody {
 
 fun ByteArray.toRequestBody(): RequestBody {
     return RequestBody.create("image/jpeg".toMediaTypeOrNull(), this)
+}
+
+/**
+ * This text as a request body of the given MIME type, e.g. "text/plain".
+ */
+fun String.getRequestBody(type: String): RequestBody {
+    return this.toRequestBody(type.toMediaTypeOrNull())
+}
+
+/**
+ * This file as a multipart part named key, sent with the given MIME type.
+ */
+fun File.getMultipartBodyFile(key: String, type: String): MultipartBody.Part {
+    return MultipartBody.Part.createFormData(key, name, asRequestBody(type.toMediaTypeOrNull()))
+}
+
+@JvmName("multipartBodyFileOf")
+fun getMultipartBodyFile(file: File, key: String, type: String): MultipartBody.Part {
+    return file.getMultipartBodyFile(key, type)
+}
+
+/**
+ * Rejects any edit that would leave more than maxDecimalPlaces digits after the decimal point.
+ */
+fun EditText.addDecimalLimiter(maxDecimalPlaces: Int) {
+    filters = filters + InputFilter { source, start, end, dest, dstart, dend ->
+        val result = dest.substring(0, dstart) + source.substring(start, end) + dest.substring(dend)
+        val point = result.indexOf('.')
+        if (point >= 0 && result.length - point - 1 > maxDecimalPlaces) "" else null
+    }
+}
+
+fun TextView.makeLinks(vararg links: Pair<String, View.OnClickListener>) {
+    makeLink(null, *links)
+}
+
+/**
+ * Turns each given phrase of this text into a link running its listener; with linkColor the
+ * links take that color instead of the default link color.
+ */
+fun TextView.makeLink(linkColor: Int?, vararg links: Pair<String, View.OnClickListener>) {
+    val spannableString = SpannableString(text)
+    for ((phrase, listener) in links) {
+        val start = text.indexOf(phrase)
+        if (start < 0) continue
+        spannableString.setSpan(object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                listener.onClick(widget)
+            }
+
+            override fun updateDrawState(ds: TextPaint) {
+                super.updateDrawState(ds)
+                if (linkColor != null) ds.color = ContextCompat.getColor(context, linkColor)
+            }
+        }, start, start + phrase.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+    movementMethod = LinkMovementMethod.getInstance()
+    setText(spannableString, TextView.BufferType.SPANNABLE)
+}
+
+/**
+ * Loads url into this view with Glide: placeholder while loading, errorImage on failure (0 for
+ * none), scaled by scalingLogic when given; callback hears whether the load succeeded.
+ */
+fun ImageView.setImageFromUrl(
+    url: String?,
+    errorImage: Int,
+    placeholder: Int,
+    scalingLogic: ScalingLogic?,
+    callback: GlideCallback?
+) {
+    var request = Glide.with(context).load(url).placeholder(placeholder).error(errorImage)
+    when (scalingLogic) {
+        ScalingLogic.CROP -> request = request.centerCrop()
+        ScalingLogic.FIT -> request = request.fitCenter()
+        null -> {}
+    }
+    request.listener(object : RequestListener<Drawable> {
+        override fun onLoadFailed(
+            e: GlideException?,
+            model: Any?,
+            target: Target<Drawable>,
+            isFirstResource: Boolean
+        ): Boolean {
+            callback?.fail()
+            return false
+        }
+
+        override fun onResourceReady(
+            resource: Drawable,
+            model: Any,
+            target: Target<Drawable>?,
+            dataSource: DataSource,
+            isFirstResource: Boolean
+        ): Boolean {
+            callback?.ready()
+            return false
+        }
+    }).into(this)
 }
 
 val Date.hourOfDay: Int

@@ -37,7 +37,7 @@ import com.garvanix.app.MyApp
 import com.garvanix.base.BaseViewModel
 import com.garvanix.base.CommonMethods
 import com.garvanix.base.utils.AppConstants
-import com.garvanix.base.utils.S3UploadUtils
+import com.garvanix.base.utils.ktx.S3UploadUtils
 import com.garvanix.base.utils.SharedPref
 import com.garvanix.base.utils.TaskStatus
 import com.garvanix.base.utils.getCurrentDateUTC
@@ -86,8 +86,8 @@ import unnamed.MyUtils
 
 @AndroidEntryPoint
 class ChatDetailFragment : Hilt_ChatDetailFragment() {
-    private lateinit var binding: ActivityChatDetailBinding
-    private var userDetailData: UserDetail? = null
+    lateinit var binding: ActivityChatDetailBinding
+    var userDetailData: UserDetail? = null
     lateinit var socket: Socket
     var chatType: String? = null
     var chatDetailAdapter: ChatMessageAdapter? = null
@@ -224,21 +224,22 @@ class ChatDetailFragment : Hilt_ChatDetailFragment() {
                     fitness_type = data.receiver_detail!!.fitness_type,
                     id = data.receiver_detail!!.id,
                     image = data.receiver_detail!!.image,
-                    rating = data.receiver_detail!!.rating
+                    rating = data.receiver_detail!!.rating,
+                    email = "", name = data.receiver_detail!!.full_name ?: ""
                 ),
                 date = dateTime.first,
                 time = dateTime.second)
 
             // Only messages for the open event are appended, but the adapter is refreshed and
-            // scrolled either way. A date-header copy (isDateChanged = true) goes in first when
+            // scrolled either way. A date-header copy (dateView = true) goes in first when
             // the last row's date differs. With one row or none, a header is always added.
             if (this.eventId == chatUserDetailModel.event_id) {
                 if (viewModel.chatsList.size > 1) {
                     if (viewModel.chatsList[viewModel.chatsList.size - 1].date != dateTime.first) {
-                        viewModel.chatsList.add(chatUserDetailModel.copy(isDateChanged = true))
+                        viewModel.chatsList.add(chatUserDetailModel.copy(dateView = true))
                     }
                 } else {
-                    viewModel.chatsList.add(chatUserDetailModel.copy(isDateChanged = true))
+                    viewModel.chatsList.add(chatUserDetailModel.copy(dateView = true))
                 }
                 viewModel.chatsList.add(chatUserDetailModel)
             }
@@ -490,14 +491,14 @@ class ChatDetailFragment : Hilt_ChatDetailFragment() {
     }
 
 
-    private fun blockUser(userId: Int) {
+    fun blockUser(userId: Int) {
         requireActivity().showLoader()
         val map = HashMap<String, Any>()
         map["user_id"] = userId
         authVM.blockUser(map)
     }
 
-    private fun apiReportUser(userId: Int) {
+    fun apiReportUser(userId: Int) {
         requireActivity().showLoader()
         val map = HashMap<String, Any>()
         map["user_id"] = userId
@@ -533,9 +534,9 @@ class ChatDetailFragment : Hilt_ChatDetailFragment() {
     private fun openBottomSheet() {
         val mBottomSheetDialog = BottomSheetDialog(requireContext())
         val sheetView: View = layoutInflater.inflate(R.layout.dialog_chat, null)
-        val tvBlock: TextView = sheetView.findViewById(R.id.tvBlock)
-        val tvReport: TextView = sheetView.findViewById(R.id.tvReport)
-        val tvCancel: TextView = sheetView.findViewById(R.id.tvCancel)
+        val tvBlock: TextView = sheetView.findViewById(R.id.tvBlock)!!
+        val tvReport: TextView = sheetView.findViewById(R.id.tvReport)!!
+        val tvCancel: TextView = sheetView.findViewById(R.id.tvCancel)!!
 
         tvBlock.setOnClickListener {
             handleUserAction(
@@ -800,7 +801,6 @@ class ChatDetailFragment : Hilt_ChatDetailFragment() {
 
     private fun initSocket() {
         SocketHandler.setSocket()
-        SocketHandler.establishConnection()
         socket = SocketHandler.getSocket()
         socket.on(Socket.EVENT_CONNECT, onConnect)
         socket.on(Socket.EVENT_DISCONNECT, onDisconect)
@@ -899,9 +899,9 @@ class ChatDetailFragment : Hilt_ChatDetailFragment() {
                         // row.
                         if (viewModel.chatsList.size > 1) {
                             if (viewModel.chatsList[viewModel.chatsList.size - 1].date != dateTime.first)
-                                viewModel.chatsList.add(chatUserDetailModel.copy(isDateChanged = true))
+                                viewModel.chatsList.add(chatUserDetailModel.copy(dateView = true))
                         } else {
-                            viewModel.chatsList.add(chatUserDetailModel.copy(isDateChanged = true))
+                            viewModel.chatsList.add(chatUserDetailModel.copy(dateView = true))
                         }
 
                         viewModel.chatsList.add(chatUserDetailModel)

@@ -211,10 +211,10 @@ class ChatListSFragment : Hilt_ChatListSFragment(), View.OnClickListener {
                     list = it.data!!
                     setAdapter()
                 }
-                // Badge counts go only to the toolbar views for the stored role: provider updates
-                // both MainActivity and CreateEventFragment, seeker updates SeekerMainActivity.
+                // Badge counts go only to the toolbar views for the stored role: planner updates
+                // both MainActivity and CreateEventFragment, vendor updates SeekerMainActivity.
                 // Any other role leaves every badge unchanged.
-                if (SharedPref.getInstance()?.getString(AppConstants.PrefConstants.USER_TYPE.value).toString() == Roles.PROVIDER.value
+                if (SharedPref.getInstance()?.getString(AppConstants.PrefConstants.USER_TYPE.value).toString() == AppConstants.USER_TYPE.PLANNER.value
                 ) {
                     // A badge of zero hides the counter instead of showing "0".
                     if (it.badge == 0) {
@@ -227,7 +227,7 @@ class ChatListSFragment : Hilt_ChatListSFragment(), View.OnClickListener {
                         CreateEventFragment.notificationCount?.text = it.badge.toString()
                     }
                 } else if (SharedPref.getInstance()?.getString(AppConstants.PrefConstants.USER_TYPE.value)
-                                .toString() == Roles.SEEKER.value
+                                .toString() == AppConstants.USER_TYPE.VENDOR.value
                 ) {
                     if (it.badge == 0) {
 
@@ -307,14 +307,14 @@ class ChatListSFragment : Hilt_ChatListSFragment(), View.OnClickListener {
                 ) {
                     val senderDetail = data.sender_detail
                     UserDetail(
-                            name = senderDetail?.name,
+                            full_name = senderDetail?.name,
                             image = senderDetail?.image,
                             id = senderDetail?.id
                     )
                 } else {
                     val receiverDetail = data.receiver_detail
                     UserDetail(
-                            name = receiverDetail?.business_name,
+                            full_name = receiverDetail?.business_name,
                             image = receiverDetail?.logo_image,
                             id = receiverDetail?.id
                     )
@@ -358,9 +358,9 @@ class ChatListSFragment : Hilt_ChatListSFragment(), View.OnClickListener {
     fun openBottomSheet(position: Int) {
         val dialog = BottomSheetDialog(requireContext())
         val view = layoutInflater.inflate(R.layout.dialog_chat, null)
-        val textBlock = view.findViewById<TextView>(R.id.tvBlock)
-        val textReport = view.findViewById<TextView>(R.id.tvReport)
-        val textCancel = view.findViewById<TextView>(R.id.tvCancel)
+        val textBlock = view.findViewById<TextView>(R.id.tvBlock)!!
+        val textReport = view.findViewById<TextView>(R.id.tvReport)!!
+        val textCancel = view.findViewById<TextView>(R.id.tvCancel)!!
 
         textBlock.setOnClickListener {
             Log.e("openBottomSheet", position.toString())

@@ -1,0 +1,6 @@
+package com.garvanix.model
+
+/**
+ * geocode-address returns the same address fields as a user's address.
+ */
+typealias LocationData = UserAddress

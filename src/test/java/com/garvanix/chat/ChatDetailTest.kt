@@ -1,0 +1,141 @@
+package com.garvanix.chat
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import com.garvanix.R
+import com.garvanix.base.utils.AppConstants.BUNDLE_INTENT_CONSTANT
+import com.garvanix.chat.ChatStand.home
+import com.garvanix.chat.ChatStand.open
+import com.garvanix.chat.ChatStand.count
+import com.garvanix.chat.ChatStand.row
+import com.garvanix.chat.ChatStand.shown
+import com.garvanix.chat.ChatStand.snack
+import com.garvanix.chat.ChatStand.texts
+import com.garvanix.chat.ChatStand.waitUntil
+import com.garvanix.model.UserDetail
+import com.garvanix.socket.SocketHandler
+import com.garvanix.utils.Constant
+import com.garvanix.view.activities.chat.ChatDetailFragment
+import com.google.gson.Gson
+import io.socket.client.IO
+import io.socket.client.Socket
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.CopyOnWriteArrayList
+
+@RunWith(RobolectricTestRunner::class)
+class ChatDetailTest {
+    @Before fun point() = ChatStand.point()
+    @After fun restore() = ChatStand.restore()
+
+    /** The planner's chat with the vendor for the event, opened with the arguments the chat list passes. */
+    private fun chat(s: ChatStand.Pair): ChatDetailFragment {
+        val args = Bundle().apply {
+            putString(Constant.USER_DATA, Gson().toJson(UserDetail(full_name = "Vic Blooms", id = s.vendor.id)))
+            putString("from", "chat")
+            putInt(BUNDLE_INTENT_CONSTANT.EVENT_ID.value, s.event)
+        }
+        val f = open(home(s.planner), R.id.navigation_chat_detail, args) as ChatDetailFragment
+        waitUntil("the history and the socket") { count(f.binding.rvChatMessage) > 0 && f.socket.connected() }
+        return f
+    }
+
+    private fun last(f: ChatDetailFragment) = texts(row(f.binding.rvChatMessage, count(f.binding.rvChatMessage) - 1))
+
+    /** The vendor's side of the chat, as a bare socket.io client. */
+    private class Vendor(val u: ChatStand.User) {
+        val got = CopyOnWriteArrayList<String>()
+        val socket: Socket = IO.socket(ChatStand.chat.url())
+        init {
+            var joined = false
+            socket.on("join") { joined = true }
+            socket.on("receiveData") { got += (it[0] as JSONObject).getJSONObject("data").getString("message") }
+            socket.on(Socket.EVENT_CONNECT) { socket.emit("join", JSONObject().put("sender_id", u.id)) }
+            socket.connect()
+            waitUntil("the vendor's join") { joined }
+        }
+        fun send(to: ChatStand.User, event: Int, text: String) = socket.emit("sendData", JSONObject()
+            .put("route", "send-message").put("headers", JSONObject().put("Authorization", "Bearer ${u.token}"))
+            .put("param", JSONObject().put("message", text).put("receiver_id", to.id).put("sender_id", u.id).put("event_id", event).put("type", "text")))
+    }
+
+    @Test
+    fun historyLoadsTheNewestPageThenOlderOnesAtTheTop() {
+        val s = ChatStand.booked()
+        repeat(24) { ChatStand.say(s.planner, s.vendor, s.event, "note $it") }
+        val f = chat(s)
+        val rv = f.binding.rvChatMessage
+        assertEquals(21, count(rv))          // one date header and the 20 newest
+        assertTrue(last(f).contains("note 23"))
+
+        rv.smoothScrollToPosition(0)
+        waitUntil("the older page") { count(rv) == 26 }
+        assertTrue(texts(row(rv, 1)).contains("Hello from the shop"))
+    }
+
+    @Test
+    fun textGoesOverTheSocketBothWaysForTheOpenEventOnly() {
+        val s = ChatStand.booked()
+        val otherEvent = ChatStand.event(s.planner, "Brunch")
+        val f = chat(s)
+        val a = f.requireActivity()
+        val vendor = Vendor(s.vendor)
+        val rv = f.binding.rvChatMessage
+
+        f.binding.ivSend.performClick()
+        assertEquals(a.getString(R.string.enter_message), snack(a))
+
+        f.binding.message.setText("Can you do roses?")
+        f.binding.ivSend.performClick()
+        waitUntil("the vendor to receive it") { "Can you do roses?" in vendor.got }
+        assertTrue(last(f).contains("Can you do roses?"))
+        assertEquals("", f.binding.message.text.toString())
+
+        vendor.send(s.planner, s.event, "Yes, red ones")
+        waitUntil("the reply") { last(f).contains("Yes, red ones") }
+        val rows = count(rv)
+        vendor.send(s.planner, otherEvent, "About the brunch")
+        vendor.send(s.planner, s.event, "See you")
+        waitUntil("the next reply") { last(f).contains("See you") }
+        assertEquals(rows + 1, count(rv))
+        vendor.socket.disconnect()
+    }
+
+    @Test
+    fun plannerBooksTheVendorFromTheChat() {
+        val f = chat(ChatStand.booked())
+        assertEquals(View.VISIBLE, f.binding.bookCL.visibility)
+        f.binding.bookCL.performClick()
+        waitUntil("the booked state") { f.binding.bookTV.text.toString() == f.getString(R.string.booked) }
+    }
+
+    @Test
+    fun reportThenBlockFromTheSheetLeavesAChatThatReopensBlocked() {
+        val s = ChatStand.booked()
+        val f = chat(s)
+        val a = f.requireActivity()
+        fun sheet(item: Int) {
+            f.binding.toolbar.menu.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(item).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes).performClick()
+        }
+        sheet(R.id.tvReport)
+        waitUntil("the report") { snack(a) == "User reported successfully." }
+        sheet(R.id.tvBlock)
+        waitUntil("the chat to close") { shown(a) !is ChatDetailFragment }
+        assertEquals("User blocked successfully.", snack(a))
+
+        val again = chat(s)
+        assertEquals(View.VISIBLE, again.binding.unblockTV.visibility)
+        assertFalse(again.binding.rlBottom.visibility == View.VISIBLE)
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), written from the app's calls
+// (GraphAdapter.kt, ItemGraphBinding.java), not from the library's code.
+package com.github.mikephil.charting.data;
+
+/** One (x, y) point of a data set. */
+public class Entry {
+    private final float x;
+    private final float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() { return x; }
+    public float getY() { return y; }
+}
