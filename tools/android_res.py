@@ -2,7 +2,8 @@
 """Plays the Android Gradle plugin's part for the Maven build (run by exec-maven-plugin in generate-sources).
 
 1. Unpacks each AAR that maven-dependency-plugin copied to target/aars: its classes.jar and libs/*.jar go into
-   target/classes, where kotlinc, javac and surefire see them.
+   target/classes (with their META-INF/*.kotlin_module, which kotlinc needs for top-level functions), where kotlinc,
+   javac and surefire see them.
 2. Edits the unpacked library res/ so that Debian's aapt v1 (API 29) reads it (never the project's own res).
 3. Runs aapt once: R for com.garvanix and for every library package, and target/resources.ap_.
 4. Writes Robolectric's test_config.properties (binary resources) into target/test-classes.
@@ -30,7 +31,7 @@ NEW_API = re.compile(r"-v(\d+)$")
 def unzip_jar(data_path):
     with zipfile.ZipFile(data_path) as jar:
         for name in jar.namelist():
-            if name.endswith(".class") and not name.startswith("META-INF/"):
+            if (name.endswith(".class") and not name.startswith("META-INF/")) or name.endswith(".kotlin_module"):
                 jar.extract(name, CLASSES)
 
 

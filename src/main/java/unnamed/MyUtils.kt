@@ -184,7 +184,7 @@ object MyUtils {
     ) {
 
         val snackBar = Snackbar.make(
-            activity.findViewById(android.R.id.content),
+            activity.findViewById(android.R.id.content)!!,
             message,
             duration
         )
@@ -206,7 +206,7 @@ object MyUtils {
 
         // Customize text appearance (font, size, color, etc.)
         val textView: TextView =
-            view.findViewById(R.id.snackbar_text) // Access the Snackbar's TextView
+            view.findViewById(R.id.snackbar_text)!! // Access the Snackbar's TextView
         textView.gravity = Gravity.CENTER_HORIZONTAL // Center align the text horizontally
         textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
         textView.setPadding(0, 0, 0, 0)
@@ -261,7 +261,7 @@ object MyUtils {
     ) {
 
         val snackBar = Snackbar.make(
-            activity.findViewById(android.R.id.content),
+            activity.findViewById(android.R.id.content)!!,
             message,
             duration
         )
@@ -280,7 +280,7 @@ object MyUtils {
 
         // Customize text appearance (font, size, color, etc.)
         val textView: TextView =
-            view.findViewById(R.id.snackbar_text) // Access the Snackbar's TextView
+            view.findViewById(R.id.snackbar_text)!! // Access the Snackbar's TextView
         textView.gravity = Gravity.CENTER_HORIZONTAL // Center align the text horizontally
         textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
         textView.setPadding(0, 0, 0, 0)
@@ -332,7 +332,7 @@ object MyUtils {
     ) {
         val snackBar = Snackbar
             .make(
-                activity.findViewById(android.R.id.content),
+                activity.findViewById(android.R.id.content)!!,
                 message,
                 duration
             )

@@ -77,7 +77,8 @@ public class Launcher {
     printTexts(root);
     Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
     root.draw(new Canvas(bitmap));
-    File file = new File(System.getProperty("screenshot", "target/screen.png"));
+    File file = new File(System.getProperty("screenshot", "target/screen.png")).getAbsoluteFile();
+    file.getParentFile().mkdirs();
     try (FileOutputStream out = new FileOutputStream(file)) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }

@@ -52,10 +52,10 @@ class MyApp : Hilt_MyApp() {
         mInstance = this
         MyUtils.invoke(applicationContext)
         // toString() turns a null result into the text "null" rather than leaving the header null.
-        deviceIdHeader = Settings.Secure.getString(
+        deviceIdHeader = (Settings.Secure.getString(
             contentResolver,
             Settings.Secure.ANDROID_ID
-        ).toString()
+        ) as String?).toString()
         SharedPref.init(applicationContext)
         prefHelper = PrefHelper(applicationContext)
         // Must run before getFirebaseToken(), which asks FirebaseMessaging for its instance.

@@ -1,10 +1,17 @@
 package com.garvanix.chat
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.garvanix.R
+import com.garvanix.base.utils.AppConstants
 import com.garvanix.base.utils.AppConstants.BUNDLE_INTENT_CONSTANT
+import com.garvanix.base.utils.SharedPref
 import com.garvanix.chat.ChatStand.home
 import com.garvanix.chat.ChatStand.open
 import com.garvanix.chat.ChatStand.count
@@ -20,6 +27,8 @@ import com.garvanix.view.activities.chat.ChatDetailFragment
 import com.google.gson.Gson
 import io.socket.client.IO
 import io.socket.client.Socket
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +38,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.FileOutputStream
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,11 +66,15 @@ class ChatDetailTest {
     /** The vendor's side of the chat, as a bare socket.io client. */
     private class Vendor(val u: ChatStand.User) {
         val got = CopyOnWriteArrayList<String>()
+        val urls = CopyOnWriteArrayList<String>()
         val socket: Socket = IO.socket(ChatStand.chat.url())
         init {
             var joined = false
             socket.on("join") { joined = true }
-            socket.on("receiveData") { got += (it[0] as JSONObject).getJSONObject("data").getString("message") }
+            socket.on("receiveData") {
+                val d = (it[0] as JSONObject).getJSONObject("data")
+                got += d.getString("message"); urls += d.optString("media_url")
+            }
             socket.on(Socket.EVENT_CONNECT) { socket.emit("join", JSONObject().put("sender_id", u.id)) }
             socket.connect()
             waitUntil("the vendor's join") { joined }
@@ -107,6 +123,34 @@ class ChatDetailTest {
         vendor.send(s.planner, s.event, "See you")
         waitUntil("the next reply") { last(f).contains("See you") }
         assertEquals(rows + 1, count(rv))
+        vendor.socket.disconnect()
+    }
+
+    @Test
+    fun galleryPhotoIsUploadedToS3ThenSentAsAFileMessage() {
+        val pref = SharedPref.getInstance()!!
+        pref.putString(AppConstants.AWS_BUCKET, "garvanix-media")
+        pref.putString(AppConstants.ACCESS_KEY_ID, "stand-in-key")
+        pref.putString(AppConstants.SECRET_ACCESS_KEY, "stand-in-secret")
+        pref.putString(AppConstants.SESSION_TOKEN, "stand-in-token")
+        val s = ChatStand.booked()
+        val f = chat(s)
+        val a = f.requireActivity()
+        val vendor = Vendor(s.vendor)
+        shadowOf(a.application).grantPermissions(Manifest.permission.CAMERA)
+
+        f.binding.ivGallery.performClick()
+        val pick = shadowOf(a).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        val photo = File(a.cacheDir, "roses.jpg")
+        FileOutputStream(photo).use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        waitUntil("the vendor to get the photo") { vendor.urls.any { it.startsWith(ChatStand.backend.s3Endpoint()) } }
+        val url = vendor.urls.first { it.startsWith(ChatStand.backend.s3Endpoint()) }
+        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { assertEquals(200, it.code) }
+        assertEquals("file", f.viewModel.chatsList.last().media_type)
+        assertEquals(View.GONE, f.binding.included.progressCircular.visibility)
         vendor.socket.disconnect()
     }
 

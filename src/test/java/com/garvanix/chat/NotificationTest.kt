@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.garvanix.R
 import com.garvanix.base.utils.AppConstants.BUNDLE_INTENT_CONSTANT
 import com.garvanix.base.utils.AppConstants.PrefConstants
@@ -31,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -67,7 +67,7 @@ class NotificationTest {
 
     @Test
     fun pushShowsANotificationOpeningTheRolesHomeOnlyWhenNotificationsAreOn() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
+        val context: Context = RuntimeEnvironment.getApplication()
         val pref = SharedPref.getInstance()!!
         val nm = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         val push = RemoteMessage.Builder("app").setData(mapOf("title" to "New chat request", "body" to "Vic wants to chat", "type" to Constant.CHAT_REQUEST,

@@ -2,6 +2,7 @@ package com.garvanix.signin
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import com.garvanix.R
 import com.garvanix.signin.Auth.click
@@ -13,7 +14,6 @@ import com.garvanix.view.activities.MainActivity
 import com.garvanix.view.activities.OtpVerifyActivity
 import com.garvanix.view.activities.ResetPasswordActivity
 import com.garvanix.view.activities.SignInActivity
-import in.aabhasjindal.otptextview.OtpTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -31,7 +31,7 @@ class PasswordResetTest {
     private fun forgot() = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().get()
 
     private fun otp(a: OtpVerifyActivity, code: String) =
-        (a.findViewById<OtpTextView>(R.id.otv_text).getChildAt(0) as EditText).setText(code)
+        (a.findViewById<ViewGroup>(R.id.otv_text).getChildAt(0) as EditText).setText(code)
 
     @Test
     fun forgotThenCodeWithResendThenResetThenSignInWithTheNewPassword() {

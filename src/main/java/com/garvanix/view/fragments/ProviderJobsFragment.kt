@@ -397,10 +397,11 @@ class ProviderJobsFragment : Hilt_ProviderJobsFragment(),
             this@ProviderJobsFragment,
             isShowMenu = true
         )
-        Log.e("isVisible", isVisible.toString())
-        // Restore and fetch run only while the fragment is visible, so a hidden fragment does not
-        // trigger a request.
-        if (isVisible) {
+        Log.e("isHidden", isHidden.toString())
+        // Restore and fetch run only while the fragment is not hidden, so a hidden fragment does
+        // not trigger a request. (isVisible would also need the window attached, which on the
+        // first start happens only after onResume.)
+        if (!isHidden) {
              // This throws if sharedVM has no lastSelected value yet.
              selectedButton = sharedVM.lastSelected.value!!
 
