@@ -54,6 +54,7 @@ class SignupTest {
         val cropped = CropImage.ActivityResult(null, Uri.fromFile(photo), null, FloatArray(8), Rect(), 0, Rect(), 1)
         shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, cropped))
+        shadowOf(a).clearNextStartedActivities()
 
         fill(a, R.id.etName to "Pat Planner", R.id.etEmail to "new@example.com", R.id.etPhoneNumber to "4165551234", R.id.etPassword to Auth.PASSWORD)
         assertEquals("416-555-1234", a.findViewById<TextView>(R.id.etPhoneNumber).text.toString())

@@ -299,7 +299,7 @@ class SeekerMainActivity : Hilt_SeekerMainActivity(), View.OnClickListener {
     }
 
     private fun handleIntent(intent: Intent) {
-        Log.e("type  ", intent.getStringExtra(Constant.NOTIFICATION_TYPE).toString())
+        Log.e("type  ", (intent.getStringExtra(Constant.NOTIFICATION_TYPE) as String?).toString())
 
         if (intent.getStringExtra(Constant.NOTIFICATION_TYPE) != null) {
 
@@ -332,7 +332,7 @@ class SeekerMainActivity : Hilt_SeekerMainActivity(), View.OnClickListener {
                 navController.navigate(R.id.navigation_chat_detail, bundle)
             } else if (intent.getStringExtra(Constant.NOTIFICATION_TYPE).toString() == Constant.EVENT_REQUEST) {
                 navController.navigate(R.id.quotesFragment)
-            } else if (intent.getStringExtra("REQUEST_ACCEPTED_MSG").toString() == "REQUEST_ACCEPTED_MSG") {
+            } else if ((intent.getStringExtra("REQUEST_ACCEPTED_MSG") as String?).toString() == "REQUEST_ACCEPTED_MSG") {
                 navController.navigate(R.id.navigation_home_seeker)
             } else if (intent.getStringExtra(Constant.NOTIFICATION_TYPE)
                     .toString() == Constant.profile_comment
@@ -345,7 +345,7 @@ class SeekerMainActivity : Hilt_SeekerMainActivity(), View.OnClickListener {
                     .putExtra(UserTypeForProfile.TYPE.value, UserTypeForProfile.TYPE_PROVIDER.value)
                     .putExtra(
                         AppConstants.PrefConstants.USER_ID.value,
-                        intent.getStringExtra(Constant.JOB_ID_NOTIFICATION).toString()
+                        (intent.getStringExtra(Constant.JOB_ID_NOTIFICATION) as String?).toString()
                     )
                 navController.navigate(R.id.editProfile, intent.extras)
             }
