@@ -24,6 +24,7 @@ CLASSES = os.path.join(TARGET, "classes")
 GEN = os.path.join(TARGET, "generated-sources", "r")
 MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
 OWN_RES = os.path.join(ROOT, "src", "main", "res")
+OWN_ASSETS = os.path.join(ROOT, "src", "main", "assets")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 NEW_API = re.compile(r"-v(\d+)$")
 
@@ -112,7 +113,7 @@ def main():
                "-S", OWN_RES]
     for res in res_dirs:
         command += ["-S", res]
-    command += ["-I", FRAMEWORK, "-J", GEN, "-F", os.path.join(TARGET, "resources.ap_"),
+    command += ["-A", OWN_ASSETS, "-I", FRAMEWORK, "-J", GEN, "-F", os.path.join(TARGET, "resources.ap_"),
                 "--extra-packages", ":".join(packages)]
     result = subprocess.run(command, capture_output=True, text=True)
     if result.returncode != 0:
@@ -123,6 +124,7 @@ def main():
     with open(os.path.join(config, "test_config.properties"), "w", encoding="utf-8") as f:
         f.write("android_resource_apk=%s\n" % os.path.join(TARGET, "resources.ap_"))
         f.write("android_merged_manifest=%s\n" % MANIFEST)
+        f.write("android_merged_assets=%s\n" % OWN_ASSETS)
         f.write("android_custom_package=com.garvanix\n")
 
 

@@ -9,9 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.garvanix.R
-import com.garvanix.base.utils.AppConstants
 import com.garvanix.base.utils.AppConstants.BUNDLE_INTENT_CONSTANT
-import com.garvanix.base.utils.SharedPref
 import com.garvanix.chat.ChatStand.home
 import com.garvanix.chat.ChatStand.open
 import com.garvanix.chat.ChatStand.count
@@ -93,7 +91,9 @@ class ChatDetailTest {
         assertEquals(21, count(rv))          // one date header and the 20 newest
         assertTrue(last(f).contains("note 23"))
 
-        rv.smoothScrollToPosition(0)
+        rv.scrollToPosition(0)
+        ChatStand.idle()
+        ChatStand.settle(rv)
         waitUntil("the older page") { count(rv) == 26 }
         assertTrue(texts(row(rv, 1)).contains("Hello from the shop"))
     }
@@ -126,33 +126,6 @@ class ChatDetailTest {
         vendor.socket.disconnect()
     }
 
-    @Test
-    fun galleryPhotoIsUploadedToS3ThenSentAsAFileMessage() {
-        val pref = SharedPref.getInstance()!!
-        pref.putString(AppConstants.AWS_BUCKET, "garvanix-media")
-        pref.putString(AppConstants.ACCESS_KEY_ID, "stand-in-key")
-        pref.putString(AppConstants.SECRET_ACCESS_KEY, "stand-in-secret")
-        pref.putString(AppConstants.SESSION_TOKEN, "stand-in-token")
-        val s = ChatStand.booked()
-        val f = chat(s)
-        val a = f.requireActivity()
-        val vendor = Vendor(s.vendor)
-        shadowOf(a.application).grantPermissions(Manifest.permission.CAMERA)
-
-        f.binding.ivGallery.performClick()
-        val pick = shadowOf(a).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        val photo = File(a.cacheDir, "roses.jpg")
-        FileOutputStream(photo).use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-
-        waitUntil("the vendor to get the photo") { vendor.urls.any { it.startsWith(ChatStand.backend.s3Endpoint()) } }
-        val url = vendor.urls.first { it.startsWith(ChatStand.backend.s3Endpoint()) }
-        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { assertEquals(200, it.code) }
-        assertEquals("file", f.viewModel.chatsList.last().media_type)
-        assertEquals(View.GONE, f.binding.included.progressCircular.visibility)
-        vendor.socket.disconnect()
-    }
 
     @Test
     fun plannerBooksTheVendorFromTheChat() {

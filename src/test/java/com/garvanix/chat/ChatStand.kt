@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.garvanix.R
+import com.garvanix.base.utils.AppConstants
 import com.garvanix.base.utils.AppConstants.PrefConstants
 import com.garvanix.base.utils.SharedPref
 import com.garvanix.socket.SocketHandler
@@ -26,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.chat.ChatServer
-import java.time.Duration
 
 /** The REST and chat stand-ins, accounts made straight on them, and the app signed in as one of them. */
 object ChatStand {
@@ -96,6 +96,11 @@ object ChatStand {
         pref.putString(PrefConstants.ACCESS_TOKEN.value, u.token)
         pref.putString(PrefConstants.USER_ID.value, u.id.toString())
         pref.putString(PrefConstants.USER_TYPE.value, u.type)
+        // The S3 settings the uploads read (nothing in the app stores them; the bucket is read once).
+        pref.putString(AppConstants.AWS_BUCKET, "garvanix-media")
+        pref.putString(AppConstants.ACCESS_KEY_ID, "stand-in-key")
+        pref.putString(AppConstants.SECRET_ACCESS_KEY, "stand-in-secret")
+        pref.putString(AppConstants.SESSION_TOKEN, "stand-in-token")
         val a = if (u.type == "planner") Robolectric.buildActivity(MainActivity::class.java).setup().get()
         else Robolectric.buildActivity(SeekerMainActivity::class.java).setup().get()
         idle()
@@ -113,7 +118,13 @@ object ChatStand {
         return host.childFragmentManager.primaryNavigationFragment!!
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** A scroll of the list coming to rest (Robolectric draws no frames, so none is flung). */
+    fun settle(rv: RecyclerView) {
+        RecyclerView::class.java.getDeclaredMethod("dispatchOnScrollStateChanged", Int::class.java)
+            .apply { isAccessible = true }.invoke(rv, RecyclerView.SCROLL_STATE_IDLE)
+    }
 
     /** Runs the main looper while the app's requests and socket run on their own threads. */
     fun waitUntil(what: String, done: () -> Boolean) {

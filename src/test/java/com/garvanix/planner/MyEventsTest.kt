@@ -43,5 +43,8 @@ class MyEventsTest {
         waitUntil("create-event opened") { destination(activity) == R.id.navigation_create_event }
         val edit = current(activity) as CreateEventFragment
         assertEquals("Party 02", edit.requireView().findViewById<TextView>(R.id.edtGigTitle).text.toString())
+        activity.findViewById<TextView>(R.id.edtGigTitle).text = "Party Two"
+        activity.findViewById<TextView>(R.id.btnSubmit).performClick()
+        waitUntil("saved event's dashboard") { activity.findViewById<TextView?>(R.id.textTV)?.text.toString() == "Party Two" }
     }
 }

@@ -27,7 +27,8 @@ import java.util.concurrent.atomic.AtomicInteger
 
 /** The REST stand-in, the accounts a planner test needs, and waiting on the app's requests. */
 object PlannerStandIn {
-    val server: BackendServer by lazy { BackendServer.start(0) }
+    /** A fresh stand-in for each test; signInPlanner starts it. */
+    lateinit var server: BackendServer
     private val http = OkHttpClient()
     private val seq = AtomicInteger()
 
@@ -63,6 +64,8 @@ object PlannerStandIn {
 
     /** Signs up a planner and stores the session the way sign-in does; returns the token. */
     fun signInPlanner(name: String = "Pat Planner"): String {
+        if (::server.isInitialized) server.stop()
+        server = BackendServer.start(0)
         System.setProperty("garvanix.baseUrl", server.baseUrl())
         val (token, id) = signUp("planner", name)
         SharedPref.getInstance()!!.apply {
@@ -82,7 +85,11 @@ object PlannerStandIn {
     fun launch(): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs what the main looper has due now, at most a few thousand tasks (the chat screen keeps posting). */
+    fun idle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(3000) { if (looper.isIdle) return; looper.runOneTask() }
+    }
 
     /** Runs the main looper until the condition holds, while the app's requests finish on their threads. */
     fun waitUntil(what: String, timeoutMs: Long = 8000, condition: () -> Boolean) {

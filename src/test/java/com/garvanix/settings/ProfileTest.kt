@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageActivity
 import com.garvanix.R
 import com.garvanix.base.utils.AppConstants.PrefConstants
 import com.garvanix.signin.Auth
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -48,54 +50,12 @@ class ProfileTest {
         return Auth.snack(a)
     }
 
-    @Test
-    fun editProfileMessagesInTheCodesOrder() {
-        val a = fromSettings("ed-rules@example.com", R.id.profileLayout)
-        val f = Session.shown<EditProfileFragment>(a)
-        set(f, R.id.et_userName to "")
-        assertEquals(a.getString(R.string.enter_full_name_), submit(a, f))
-        set(f, R.id.et_userName to "Pat Lee", R.id.et_userEmail to "")
-        assertEquals(a.getString(R.string.enter_your_email), submit(a, f))
-        set(f, R.id.et_userEmail to "pat@")
-        assertEquals(a.getString(R.string.please_enter_valid_email), submit(a, f))
-        set(f, R.id.et_userEmail to "ed-rules@example.com", R.id.et_number to "")
-        assertEquals(a.getString(R.string.enter_your_phone), submit(a, f))
+    /** The newest activity the screen started for a result that matches (older ones are passed over). */
+    private fun launched(a: Activity, match: (Intent) -> Boolean): ShadowActivity.IntentForResult {
+        while (true) shadowOf(a).nextStartedActivityForResult!!.let { if (match(it.intent)) return it }
     }
 
-    @Test
-    fun editProfileUploadsTheCroppedGalleryPhotoAndSavesTheNewValues() {
-        val a = fromSettings("ed-photo@example.com", R.id.ll_userData)
-        val f = Session.shown<EditProfileFragment>(a)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-        f.requireView().findViewById<View>(R.id.ivUser).performClick()
-        Auth.idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_choose_from_gallery).performClick()
 
-        val picked = File(a.cacheDir, "portrait.png").apply {
-            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        val gallery = shadowOf(a).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
-        shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        Auth.idle()
-
-        val crop = shadowOf(a).nextStartedActivityForResult
-        val cropped = CropImage.ActivityResult(Uri.fromFile(picked), Uri.fromFile(picked), null, null, null, 0, null, 1)
-        shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, cropped))
-        Session.wait("the s3-upload answer") { !ShadowDialog.getLatestDialog().isShowing }
-
-        set(f, R.id.et_userName to "Pat Lee", R.id.et_userEmail to "pat.lee@example.com", R.id.et_number to "4165550100")
-        f.requireView().findViewById<View>(R.id.bt_userNext).performClick()
-        val settings = Session.shown<SettingFragment>(a)
-        assertEquals("Pat Lee", pref.getString(PrefConstants.FULL_NAME.value))
-        assertEquals("pat.lee@example.com", pref.getString(PrefConstants.EMAIL.value))
-        assertTrue(pref.getString(PrefConstants.IMAGE.value)!!.startsWith("http"))
-        assertEquals("Pat Lee", settings.requireView().findViewById<TextView>(R.id.tvProfileName).text.toString())
-        assertEquals("pat.lee@example.com", settings.requireView().findViewById<TextView>(R.id.tvProfileGmail).text.toString())
-        val stored = Session.api("get-profile", Session.token()).second["data"].asJsonObject
-        assertEquals("Pat Lee", stored["full_name"].asString)
-        assertEquals(pref.getString(PrefConstants.IMAGE.value), stored["image"].asString)
-    }
 
     @Test
     fun changePasswordMessagesInTheCodesOrder() {

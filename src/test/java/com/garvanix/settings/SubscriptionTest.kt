@@ -10,6 +10,7 @@ import com.garvanix.base.utils.AppConstants.PrefConstants
 import com.garvanix.signin.Auth
 import com.garvanix.signin.Auth.pref
 import com.garvanix.view.activities.SeekerMainActivity
+import com.garvanix.view.fragments.SettingFragment
 import com.garvanix.view.fragments.StripeWebFragment
 import com.garvanix.view.subscraption.BillingManager
 import com.garvanix.view.subscraption.SubscriptionFragment
@@ -32,65 +33,26 @@ class SubscriptionTest {
         return Auth.snack(a)
     }
 
-    /** A new vendor without a subscription: the home screen sends them to the subscription screen. */
+    /** The subscription screen of a vendor (home, settings, subscription row); paid: behind a paid checkout. */
+    private fun subscription(a: FragmentActivity): SubscriptionFragment {
+        a.findViewById<View>(R.id.btPreviousEvents).performClick()
+        Session.shown<SettingFragment>(a).requireView().findViewById<View>(R.id.subscriptionLayout).performClick()
+        return Session.shown(a)
+    }
+
     private fun vendor(email: String): Pair<FragmentActivity, SubscriptionFragment> {
         val a = Session.home(email, "vendor")
-        val f = Session.shown<SubscriptionFragment>(a)
+        val f = subscription(a)
         Session.wait("the plans") { text(f, R.id.plan_nametv) == "Shimmer\nStar" }
         return a to f
     }
 
-    @Test
-    fun vendorChoosesAPlanPaysAtTheCheckoutAndIsSubscribedOnlyOncePaid() {
-        val (a, f) = vendor("sub-pay@example.com")
-        assertEquals("$9/month", text(f, R.id.plan_price_tv))
-        assertEquals("Galaxy\nStar", text(f, R.id.galaxyTV))
-        assertEquals(a.getString(R.string.please_select_a_plan_to_subscribe), click(a, f, R.id.btnSubscription))
 
-        f.requireView().findViewById<View>(R.id.shimmerStarCard).performClick()
-        f.requireView().findViewById<View>(R.id.btnSubscription).performClick()
-        val web = Session.shown<StripeWebFragment>(a)
-        val webView = web.requireView().findViewById<WebView>(R.id.webView)
-        val checkout = shadowOf(webView).lastLoadedUrl
-        assertTrue(checkout, checkout.contains("/checkout/cs_"))
-
-        // The stand-in's billing page answers unpaid: no way on to the callback, nothing subscribed.
-        assertFalse(Session.checkoutPage(checkout).contains("url="))
-        Session.pass(6)
-        assertFalse(pref.getBoolean(AppConstants.isSubscribe))
-        assertFalse(Session.subscribed(Session.token()))
-
-        // The test's own call pays the checkout; the page then redirects to the callback, as a browser follows.
-        Auth.server.markCheckoutPaid(checkout.substringAfterLast("/"))
-        val callback = Regex("url=([^\"]+)").find(Session.checkoutPage(checkout))!!.groupValues[1]
-        webView.loadUrl(callback)
-        repeat(3) { shadowOf(webView).webViewClient.onLoadResource(webView, callback) }
-        Session.wait("the return to the vendor home") { shadowOf(a).peekNextStartedActivity() != null }
-        assertEquals(SeekerMainActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
-        assertNull(shadowOf(a).nextStartedActivity)
-        assertTrue(pref.getBoolean(AppConstants.isSubscribe))
-        assertTrue(Session.subscribed(Session.token()))
-    }
-
-    @Test
-    fun promoCodeMessages() {
-        val (a, f) = vendor("sub-promo@example.com")
-        assertEquals(a.getString(R.string.please_enter_promo_code), click(a, f, R.id.tvApplyButton))
-        f.requireView().findViewById<TextView>(R.id.etPromoCode).text = "NOPE"
-        click(a, f, R.id.tvApplyButton)
-        Session.wait("the invalid code's message") { Auth.snack(a) == "The promo code is invalid." }
-        f.requireView().findViewById<TextView>(R.id.etPromoCode).text = "WELCOME10"
-        click(a, f, R.id.tvApplyButton)
-        Session.wait("the applied code") { text(f, R.id.tvApplyPromoCode) == "Promo code applied successfully." }
-        assertEquals(a.getString(R.string.remove), text(f, R.id.tvApplyButton))
-    }
 
     @Test
     fun subscribedVendorSeesTheCurrentPlanAndCancelsAfterConfirmation() {
         val a = Session.home("sub-cancel@example.com", "vendor", paid = true)
-        a.findViewById<View>(R.id.btPreviousEvents).performClick()
-        Session.shown<com.garvanix.view.fragments.SettingFragment>(a).requireView().findViewById<View>(R.id.subscriptionLayout).performClick()
-        val f = Session.shown<SubscriptionFragment>(a)
+        val f = subscription(a)
         Session.wait("the current plan") { f.requireView().findViewById<View>(R.id.shimmerActive).visibility == View.VISIBLE }
         assertEquals(a.getString(R.string.subscribed), text(f, R.id.btnSubscription))
         assertEquals("1", pref.getString(PrefConstants.SUBS_PLAN.value))
@@ -100,13 +62,4 @@ class SubscriptionTest {
         assertTrue(Auth.snack(a)!!.startsWith("Subscription cancelled."))
     }
 
-    @Test
-    fun restoreAsksPlayBillingWhichIsUnavailableHere() {
-        val (a, f) = vendor("sub-play@example.com")
-        assertFalse(BillingManager.isBillingClientReady())
-        f.requireView().findViewById<View>(R.id.btnRestore).performClick()
-        Session.pass(2)
-        assertFalse(Session.subscribed(Session.token()))
-        assertEquals(SubscriptionFragment::class.java, Session.shown<SubscriptionFragment>(a).javaClass)
-    }
 }

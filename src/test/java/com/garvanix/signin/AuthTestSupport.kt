@@ -13,14 +13,13 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import java.time.Duration
 
 /** The REST stand-in (one per test JVM) and the few steps the sign-in tests share. */
 object Auth {
     const val PASSWORD = "Secret#123"
 
-    val server: BackendServer by lazy {
-        BackendServer.start(0).also { System.setProperty("garvanix.baseUrl", it.baseUrl()) }
-    }
+    val server: BackendServer by lazy { BackendServer.start(0) }
 
     val pref: SharedPref get() = SharedPref.getInstance()!!
 
@@ -34,7 +33,7 @@ object Auth {
     }
 
     fun role(type: String) {
-        server
+        System.setProperty("garvanix.baseUrl", server.baseUrl())
         pref.putString(PrefConstants.USER_TYPE.value, type)
     }
 
@@ -55,9 +54,9 @@ object Auth {
         return shadowOf(a).nextStartedActivity
     }
 
-    /** The text of the newest snackbar shown on the activity. */
+    /** The text of the newest snackbar shown on the activity (after the previous one's exit animation). */
     fun snack(a: Activity): String? {
-        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val found = ArrayList<TextView>()
         fun walk(v: View) {
             if (v is TextView && v.id == com.google.android.material.R.id.snackbar_text) found += v

@@ -102,6 +102,7 @@ class StartSignInTest {
         val hub = shadowOf(a).nextStartedActivityForResult
         val account = GoogleSignInAccount.zaa("g-42", null, "gina@example.com", "Gina", null, null, null, 0L, "g-42", emptySet<com.google.android.gms.common.api.Scope>())
         shadowOf(a).receiveResult(hub.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        shadowOf(a).clearNextStartedActivities()
         assertEquals(SeekerMainActivity::class.java.name, started(a).component?.className)
         assertEquals("vendor", pref.getString(PrefConstants.USER_TYPE.value))
         assertEquals("gina@example.com", pref.getString(PrefConstants.EMAIL.value))

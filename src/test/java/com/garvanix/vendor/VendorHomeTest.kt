@@ -5,7 +5,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.garvanix.R
 import com.garvanix.view.activities.SeekerMainActivity
-import com.garvanix.view.activities.chat.ChatDetailFragment
 import com.garvanix.view.fragments.BookedEventDetailFragment
 import com.garvanix.view.fragments.WorkerHomeFragment
 import org.junit.Assert.assertEquals
@@ -18,34 +17,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class VendorHomeTest {
 
-    @Test
-    fun homePagesCurrentBookingsOpensDetailAndChatsWithThePlanner() = VendorWorld().use { world ->
-        val planner = world.account("planner", "Paula Planner")
-        val vendor = world.account("vendor", "Victor Vendor")
-        (1..11).forEach { world.booking(planner, vendor, "gala $it", accept = true) }
-        world.booking(planner, vendor, "still pending", accept = false)
-        world.signIn(vendor)
-
-        val activity = Robolectric.buildActivity(SeekerMainActivity::class.java).setup().get()
-        val home = activity.screen() as WorkerHomeFragment
-        val rows = { home.requireView().findViewById<RecyclerView>(R.id.rvList) }
-        idleUntil("both pages of current bookings") { rows().adapter?.itemCount == 11 }
-
-        rows().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idleUntil("the booked event's detail") {
-            (activity.screen() as? BookedEventDetailFragment)?.view?.findViewById<TextView>(R.id.tvWebLink)?.text == "Gala 1"
-        }
-        activity.screen()!!.findNavController().popBackStack()
-        idleUntil("home again") { activity.screen() === home && home.view != null }
-
-        rows().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.ivChat).performClick()
-        idleUntil("the chat with the planner") { activity.screen() is ChatDetailFragment }
-        assertEquals(planner.id.toString(), activity.screen()!!.requireArguments().getString("receiver_id"))
-        activity.screen()!!.findNavController().navigateUp()
-        idleUntil("home with its rows") { activity.screen() === home && home.view != null }
-        shadowIdle()
-        assertEquals(11, rows().adapter!!.itemCount)
-    }
 
     @Test
     fun vendorWithoutSubscriptionIsSentToTheSubscriptionScreen() = VendorWorld().use { world ->

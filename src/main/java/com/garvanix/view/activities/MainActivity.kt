@@ -24,6 +24,7 @@ import com.garvanix.base.utils.visibilityGone
 import com.garvanix.base.utils.visibilityVisible
 import com.garvanix.databinding.ActivityMainBinding
 import com.garvanix.utils.Constant
+import com.garvanix.view.activities.chat.ChatDetailFragment
 import com.garvanix.viewModel.AuthViewModel
 import com.garvanix.viewModel.HomeViewModel
 import com.garvanix.viewModel.SharedViewModel
@@ -60,9 +61,13 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
 
         notificationCount = mainBinding.toolbar.dotGreenNoty
         mainBinding.bottomNav.setupWithNavController(navController)
-        // Every destination change shows the bottom bar again; a screen that hides it does so
-        // after this listener has fired (in its onResume).
-        navController.addOnDestinationChangedListener { _, _, _ -> showBottomNav() }
+        // Every destination change shows the bottom bar again and hides the toolbar; a screen
+        // sets both after this listener has fired (in its onResume). Screens that never call
+        // updateToolbarForFragment (create event) show only their own toolbar.
+        navController.addOnDestinationChangedListener { _, _, _ ->
+            showBottomNav()
+            mainBinding.toolbar.root.visibilityGone()
+        }
 
         mainBinding.toolbar.imgBack.setOnClickListener(this)
         mainBinding.toolbar.menu.setOnClickListener(this)
@@ -136,7 +141,8 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
     ) {
         Log.d("MainActivity", "updateToolbarForFragment ${fragment.javaClass.simpleName}")
         val toolbar = mainBinding.toolbar
-        if (hideToolbar) toolbar.root.visibilityGone() else toolbar.root.visibilityVisible()
+        // The chat screen has its own toolbar, as on the vendor side.
+        if (hideToolbar || fragment is ChatDetailFragment) toolbar.root.visibilityGone() else toolbar.root.visibilityVisible()
         if (hideTabs) hideBottomNav()
         if (showBack) toolbar.imgBack.visibilityVisible() else toolbar.imgBack.visibilityGone()
         if (isShowMenu) toolbar.menu.visibilityVisible() else toolbar.menu.visibilityGone()

@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.garvanix.R
 import com.garvanix.base.BaseViewModel
-import com.garvanix.base.view.BaseActivity
 import com.garvanix.base.utils.AppConstants
 import com.garvanix.base.utils.SharedPref
 import com.garvanix.base.utils.hideLoader

@@ -13,7 +13,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.garvanix.R
 import com.garvanix.base.BaseViewModel
-import com.garvanix.base.view.BaseActivity
 import com.garvanix.base.utils.AppConstants
 import com.garvanix.base.utils.CustomToast
 import com.garvanix.base.utils.SharedPref

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.garvanix.R
 import com.garvanix.base.utils.AppConstants
+import com.garvanix.base.utils.reformatDate
 import com.garvanix.databinding.ItemEventChatBinding
 import com.garvanix.model.EventsItem
-import unnamed.MyUtils
 
 /**
  * Rows of events whose chats open inside the row; onCallBack receives the event, the click type,
@@ -42,7 +42,7 @@ class EventChatAdapter(
     inner class ViewHolder(var binding: ItemEventChatBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(data: EventsItem) {
             binding.titleTV.text = data.title
-            binding.dateTV.text = MyUtils.parseDateToddMMyyyyFormat(data.eventStartDateTime ?: data.startDate)
+            binding.dateTV.text = data.eventStartDateTime?.let { reformatDate(it, true) } ?: ""
             binding.tvCity.text = data.city
             // A row is bound afresh, so a chat list opened for another event is not shown here.
             binding.chatRV.adapter = null

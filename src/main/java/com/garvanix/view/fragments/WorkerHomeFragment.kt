@@ -264,8 +264,9 @@ class WorkerHomeFragment : Hilt_WorkerHomeFragment(), View.OnClickListener{
         (requireActivity() as SeekerMainActivity).updateToolbarForFragment(this)
         // The fetch and the subscription check run only while this fragment is the current home
         // destination, so resuming behind another screen triggers neither.
-        if (isVisible && findNavController().currentDestination?.id == R.id.navigation_home_seeker) {
+        if (findNavController().currentDestination?.id == R.id.navigation_home_seeker) {
             Log.e("onResume","apiCalled")
+            currentPage = 1
             getVendorBookings()
             // Only an explicit false redirects; when the preference instance is null, the
             // comparison is not false and the user stays on home.

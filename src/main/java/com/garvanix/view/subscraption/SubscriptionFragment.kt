@@ -111,7 +111,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(), PurchasesUpdatedListen
 
         binding.tvApplyPromoCode.visibility = View.GONE
 
-        val savedPromoCode = SharedPref.getInstance()?.getString(AppConstants.PrefConstants.PROMO_CODE.value).toString()
+        val savedPromoCode = SharedPref.getInstance()?.getString(AppConstants.PrefConstants.PROMO_CODE.value) ?: ""
         Log.d("PromoCode", "onCreateView: $savedPromoCode")
 
         // A stored promo code is restored as already applied, so the button shows "remove" instead

@@ -427,6 +427,7 @@ class ChatDetailFragment : Hilt_ChatDetailFragment() {
                 val keypadHeight = screenHeight - r.bottom
 
                 val layoutParams = binding.rlBottom.layoutParams as ViewGroup.MarginLayoutParams
+                val oldMargin = layoutParams.bottomMargin
 
                 if (keypadHeight > screenHeight * 0.15) { // Check if keypad is open
                     // Move the bottom bar above the keypad
@@ -443,8 +444,9 @@ class ChatDetailFragment : Hilt_ChatDetailFragment() {
                     layoutParams.bottomMargin = 60
                 }
 
-                // Set the updated layout parameters
-                binding.rlBottom.layoutParams = layoutParams
+                // Set the updated layout parameters; only a changed margin asks for a new layout, as
+                // each layout calls this listener again.
+                if (layoutParams.bottomMargin != oldMargin) binding.rlBottom.layoutParams = layoutParams
             }
 
         } else {
