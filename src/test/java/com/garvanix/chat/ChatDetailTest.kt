@@ -48,7 +48,7 @@ class ChatDetailTest {
     @After fun restore() = ChatStand.restore()
 
     /** The planner's chat with the vendor for the event, opened with the arguments the chat list passes. */
-    private fun chat(s: ChatStand.Pair): ChatDetailFragment {
+    private fun chat(s: ChatStand.Booked): ChatDetailFragment {
         val args = Bundle().apply {
             putString(Constant.USER_DATA, Gson().toJson(UserDetail(full_name = "Vic Blooms", id = s.vendor.id)))
             putString("from", "chat")
@@ -148,8 +148,7 @@ class ChatDetailTest {
         sheet(R.id.tvReport)
         waitUntil("the report") { snack(a) == "User reported successfully." }
         sheet(R.id.tvBlock)
-        waitUntil("the chat to close") { shown(a) !is ChatDetailFragment }
-        assertEquals("User blocked successfully.", snack(a))
+        waitUntil("the block and the chat to close") { snack(a) == "User blocked successfully." && shown(a) !is ChatDetailFragment }
 
         val again = chat(s)
         assertEquals(View.VISIBLE, again.binding.unblockTV.visibility)

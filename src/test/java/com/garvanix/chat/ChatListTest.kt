@@ -87,8 +87,7 @@ class ChatListTest {
         row(chats, 0).findViewById<View>(R.id.menu).performClick()
         dialogClick(R.id.tvBlock)
         dialogClick(R.id.yes)
-        waitUntil("the blocked chat to leave the list") { count(chats) == 0 }
-        assertEquals("User blocked successfully.", snack(a))
+        waitUntil("the blocked chat to leave the list") { count(chats) == 0 && snack(a) == "User blocked successfully." }
 
         val blocked = open(a, R.id.navigation_blocked_list).requireView()
         val users = blocked.findViewById<RecyclerView>(R.id.rvBlockedList)

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.chat.ChatServer
+import java.time.Duration
 
 /** The REST and chat stand-ins, accounts made straight on them, and the app signed in as one of them. */
 object ChatStand {
@@ -76,13 +77,13 @@ object ChatStand {
         .getAsJsonObject("data").get("id").asInt
 
     /** A planner, a vendor and an event the planner asked the vendor to book, with a first message. */
-    class Pair(val planner: User, val vendor: User, val event: Int)
+    class Booked(val planner: User, val vendor: User, val event: Int)
 
-    fun booked(): Pair {
+    fun booked(): Booked {
         val p = account("planner", "Pam"); val v = account("vendor", "Vic"); val e = event(p, "Garden party")
         api(p, "send-booking-request", mapOf("event_id" to e, "receiver_id" to v.id))
         say(v, p, e, "Hello from the shop")
-        return Pair(p, v, e)
+        return Booked(p, v, e)
     }
 
     fun say(from: User, to: User, event: Int, text: String) {
@@ -132,7 +133,7 @@ object ChatStand {
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(20)
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
     }
 

@@ -54,6 +54,11 @@ class CategoriesTest {
 
         activity.findViewById<View>(R.id.viewAllTV).performClick()
         waitUntil("all featured vendors") { activity.list(R.id.rvOfferList)?.adapter?.itemCount == 5 }
+        row(activity.list(R.id.rvOfferList), 0).findViewById<View>(R.id.ivFav).performClick()
+        waitUntil("favourite saved") {
+            post("get-favorite-vendors", token).getAsJsonObject("data").getAsJsonArray("featured_vendors").size() == 1
+        }
+        assertEquals("a favourite stays among the featured", 5, activity.list(R.id.rvOfferList).adapter!!.itemCount)
         activity.back(R.id.navigation_category)
 
         waitUntil("categories") { activity.list(R.id.eventsRV).adapter!!.itemCount == 6 }

@@ -12,6 +12,7 @@ import com.garvanix.planner.PlannerStandIn.idle
 import com.garvanix.planner.PlannerStandIn.launch
 import com.garvanix.planner.PlannerStandIn.post
 import com.garvanix.planner.PlannerStandIn.signInPlanner
+import com.garvanix.planner.PlannerStandIn.snackbar
 import com.garvanix.planner.PlannerStandIn.waitUntil
 import com.garvanix.view.activities.MainActivity
 import org.junit.Assert.assertEquals
@@ -46,11 +47,6 @@ class CreateEventTest {
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         idle()
-    }
-
-    private fun snack(activity: MainActivity): String {
-        idle()
-        return activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString()
     }
 
     private fun openForm(): MainActivity {
@@ -90,29 +86,29 @@ class CreateEventTest {
         val activity = openForm()
         val submit = activity.view(R.id.btnSubmit)
         submit.performClick()
-        assertEquals("Enter your title", snack(activity))
+        assertEquals("Enter your title", snackbar(activity, "Enter your title"))
         activity.view(R.id.edtGigTitle).text = "Garden Party"
         submit.performClick()
-        assertEquals("Enter date", snack(activity))
+        assertEquals("Enter date", snackbar(activity, "Enter date"))
         activity.view(R.id.startTime_tv).performClick()
-        assertEquals("Please select a date first", snack(activity))
+        assertEquals("Please select a date first", snackbar(activity, "Please select a date first"))
         pickDate(activity)
         submit.performClick()
-        assertEquals("Please select a start time", snack(activity))
+        assertEquals("Please select a start time", snackbar(activity, "Please select a start time"))
         pickTime(activity, R.id.startTime_tv, 18)
         submit.performClick()
-        assertEquals("Please select an end time", snack(activity))
+        assertEquals("Please select an end time", snackbar(activity, "Please select an end time"))
         pickTime(activity, R.id.endTime_tv, 17)
-        assertEquals("End time must be later than start time", snack(activity))
+        assertEquals("End time must be later than start time", snackbar(activity, "End time must be later than start time"))
         assertEquals("", activity.view(R.id.endTime_tv).text.toString())
         pickTime(activity, R.id.endTime_tv, 22)
         submit.performClick()
-        assertEquals("Enter your price", snack(activity))
+        assertEquals("Enter your price", snackbar(activity, "Enter your price"))
         activity.view(R.id.edtPrice).text = "250"
         submit.performClick()
-        assertEquals("Enter guest count", snack(activity))
+        assertEquals("Enter guest count", snackbar(activity, "Enter guest count"))
         activity.view(R.id.etGuestCount).text = "10"
         submit.performClick()
-        assertEquals("Enter event type", snack(activity))
+        assertEquals("Enter event type", snackbar(activity, "Enter event type"))
     }
 }

@@ -41,6 +41,14 @@ object PlannerStandIn {
         }
     }
 
+    /** The tokens of the vendors made by vendor(), by id. */
+    val vendorTokens = HashMap<Int, String>()
+
+    fun get(path: String, token: String): JsonObject {
+        val req = Request.Builder().url(server.baseUrl() + path).header("Authorization", "Bearer $token").build()
+        http.newCall(req).execute().use { return Gson().fromJson(it.body!!.string(), JsonObject::class.java) }
+    }
+
     /** Signs up a user; returns (token, id). */
     fun signUp(type: String, name: String): Pair<String, Int> {
         val d = post("signup", null, mapOf("user_type" to type, "email" to "u${seq.incrementAndGet()}${System.nanoTime()}@t.io",
@@ -51,6 +59,7 @@ object PlannerStandIn {
     /** A vendor with details in the given categories; with a tier it also has a paid plan and a store. */
     fun vendor(business: String, cats: String = "1", tier: Int? = null, store: Map<String, Any?> = emptyMap()): Int {
         val (token, id) = signUp("vendor", "$business Owner")
+        vendorTokens[id] = token
         post("update-vendor-details", token, mapOf("category_id" to cats, "business_name" to business, "first_name" to "F",
             "last_name" to "L", "phone" to "5551234", "email" to "v$id@t.io", "city" to "Austin", "state" to "TX",
             "address_with_city_state" to "Austin, TX"))
@@ -115,6 +124,17 @@ object PlannerStandIn {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The message of the snackbar on screen, given up to a second for the previous one to leave. */
+    fun snackbar(activity: Activity, expected: String): String? {
+        var shown: String? = null
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            shown = activity.window.decorView.findViewById<TextView?>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+            if (shown == expected) return shown
+        }
+        return shown
     }
 
     /** Scrolls a list to its end and lets it settle, as a user's swipe does. */

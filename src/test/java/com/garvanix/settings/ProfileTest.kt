@@ -45,9 +45,10 @@ class ProfileTest {
         for ((id, text) in fields) f.requireView().findViewById<TextView>(id).text = text
     }
 
-    private fun submit(a: Activity, f: androidx.fragment.app.Fragment): String? {
+    /** Taps the screen's button and waits for the message with the string res. */
+    private fun submit(a: Activity, f: androidx.fragment.app.Fragment, message: Int) {
         f.requireView().findViewById<View>(R.id.bt_userNext).performClick()
-        return Auth.snack(a)
+        Session.snack(a, a.getString(message))
     }
 
     /** The newest activity the screen started for a result that matches (older ones are passed over). */
@@ -61,15 +62,15 @@ class ProfileTest {
     fun changePasswordMessagesInTheCodesOrder() {
         val a = fromSettings("pw-rules@example.com", R.id.securityLayout)
         val f = Session.shown<ChangePasswordFragment>(a)
-        assertEquals(a.getString(R.string.please_enter_current_password), submit(a, f))
+        submit(a, f, R.string.please_enter_current_password)
         set(f, R.id.etCurrentPassword to Auth.PASSWORD)
-        assertEquals(a.getString(R.string.please_enter_new_password), submit(a, f))
+        submit(a, f, R.string.please_enter_new_password)
         set(f, R.id.etNewPassword to "newer456")
-        assertEquals(a.getString(R.string.new_password_validate), submit(a, f))
+        submit(a, f, R.string.new_password_validate)
         set(f, R.id.etNewPassword to "Newer#456")
-        assertEquals(a.getString(R.string.please_re_enter_confirm_password), submit(a, f))
+        submit(a, f, R.string.please_re_enter_confirm_password)
         set(f, R.id.et_confirm to "Other#456")
-        assertEquals(a.getString(R.string.new_and_re_password_not_match_), submit(a, f))
+        submit(a, f, R.string.new_and_re_password_not_match_)
     }
 
     @Test
@@ -78,7 +79,7 @@ class ProfileTest {
         val f = Session.shown<ChangePasswordFragment>(a)
         set(f, R.id.etCurrentPassword to Auth.PASSWORD, R.id.etNewPassword to "Newer#456", R.id.et_confirm to "Newer#456")
         f.requireView().findViewById<View>(R.id.bt_userNext).performClick()
-        Session.wait("the change-password answer") { Auth.snack(a) == "Password changed successfully." }
+        Session.snack(a, "Password changed successfully.")
         Session.wait("the logout") { shadowOf(a).peekNextStartedActivity() != null }
         assertEquals(SignInActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
         assertFalse(pref.getBoolean(PrefConstants.IS_LOGIN.value))

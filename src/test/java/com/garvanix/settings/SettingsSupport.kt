@@ -2,6 +2,8 @@ package com.garvanix.settings
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -49,6 +51,13 @@ object Session {
     /** Lets the given seconds of app time pass, with the app's requests answering meanwhile. */
     fun pass(seconds: Int) {
         repeat(seconds * 10) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+    }
+
+    /** Waits until a snackbar on the activity shows text (an older one may still be animating out). */
+    fun snack(a: Activity, text: String) {
+        fun texts(v: View): List<String> = (if (v is TextView && v.id == com.google.android.material.R.id.snackbar_text) listOf(v.text.toString()) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList())
+        wait("a snackbar \"$text\"") { text in texts(a.window.decorView) }
     }
 
     fun nav(a: FragmentActivity) =

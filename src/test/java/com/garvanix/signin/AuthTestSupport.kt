@@ -54,16 +54,17 @@ object Auth {
         return shadowOf(a).nextStartedActivity
     }
 
-    /** The text of the newest snackbar shown on the activity (after the previous one's exit animation). */
-    fun snack(a: Activity): String? {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        val found = ArrayList<TextView>()
+    /** Waits for a snackbar showing text on the activity (the previous one animates out first). */
+    fun snack(a: Activity, text: String) {
+        val found = ArrayList<String>()
         fun walk(v: View) {
-            if (v is TextView && v.id == com.google.android.material.R.id.snackbar_text) found += v
+            if (v is TextView && v.id == com.google.android.material.R.id.snackbar_text) found += v.text.toString()
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        walk(a.window.decorView)
-        return found.lastOrNull()?.text?.toString()
+        waitUntil("a snackbar \"$text\"") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            found.clear(); walk(a.window.decorView); text in found
+        }
     }
 
     /** Sets the views' texts (id to text) and clicks the button, as a user would. */
@@ -72,6 +73,10 @@ object Auth {
     }
 
     fun click(a: Activity, id: Int) {
+        // Material's SnackbarManager is a static singleton: a snackbar still current when an earlier test ended
+        // (its looper since reset) would hold the next one back for good, so each click starts a fresh manager.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         a.findViewById<View>(id).performClick()
         idle()
     }

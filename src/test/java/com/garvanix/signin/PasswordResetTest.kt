@@ -64,17 +64,17 @@ class PasswordResetTest {
     fun emailCodeAndPasswordMessagesInTheCodesOrder() {
         val f = forgot()
         click(f, R.id.bt_recover)
-        assertEquals(f.getString(R.string.enter_your_email), snack(f))
+        snack(f, f.getString(R.string.enter_your_email))
         fill(f, R.id.etEmail to "rae@")
         click(f, R.id.bt_recover)
-        assertEquals(f.getString(R.string.please_enter_valid_email), snack(f))
+        snack(f, f.getString(R.string.please_enter_valid_email))
 
         val o = Robolectric.buildActivity(OtpVerifyActivity::class.java).setup().get()
         click(o, R.id.bt_verify)
-        assertEquals(o.getString(R.string.please_enter_verification_code), snack(o))
+        snack(o, o.getString(R.string.please_enter_verification_code))
         otp(o, "123")
         click(o, R.id.bt_verify)
-        assertEquals(o.getString(R.string.please_enter_valid_otp), snack(o))
+        snack(o, o.getString(R.string.please_enter_valid_otp))
 
         val r = Robolectric.buildActivity(ResetPasswordActivity::class.java).setup().get()
         for ((field, message) in listOf(
@@ -83,10 +83,10 @@ class PasswordResetTest {
             R.id.et_confirm to "Other#456" to R.string.please_re_enter_confirm_password,
         )) {
             click(r, R.id.bt_save)
-            assertEquals(r.getString(message), snack(r))
+            snack(r, r.getString(message))
             fill(r, field)
         }
         click(r, R.id.bt_save)
-        assertEquals(r.getString(R.string.new_and_re_password_not_match), snack(r))
+        snack(r, r.getString(R.string.new_and_re_password_not_match))
     }
 }

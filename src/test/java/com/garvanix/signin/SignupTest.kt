@@ -78,11 +78,11 @@ class SignupTest {
         )
         for ((field, message) in steps) {
             click(a, R.id.bt_signup)
-            assertEquals(a.getString(message), snack(a))
+            snack(a, a.getString(message))
             fill(a, field)
         }
         click(a, R.id.bt_signup)
-        assertEquals(a.getString(R.string.please_accept_terms_conditions), snack(a))
+        snack(a, a.getString(R.string.please_accept_terms_conditions))
     }
 
     @Test

@@ -81,17 +81,16 @@ class StartSignInTest {
         Auth.account("sam@example.com", "planner")
         val a = signIn()
         click(a, R.id.bt_signin)
-        assertEquals(a.getString(R.string.enter_your_email), snack(a))
+        snack(a, a.getString(R.string.enter_your_email))
         fill(a, R.id.etEmail to "sam@")
         click(a, R.id.bt_signin)
-        assertEquals(a.getString(R.string.please_enter_valid_email), snack(a))
+        snack(a, a.getString(R.string.please_enter_valid_email))
         fill(a, R.id.etEmail to "sam@example.com")
         click(a, R.id.bt_signin)
-        assertEquals(a.getString(R.string.enter_your_password), snack(a))
+        snack(a, a.getString(R.string.enter_your_password))
         fill(a, R.id.etPassword to "Wrong#123")
         click(a, R.id.bt_signin)
-        Auth.waitUntil("the server's answer") { snack(a) != a.getString(R.string.enter_your_password) }
-        assertEquals("These credentials do not match our records.", snack(a))
+        snack(a, "These credentials do not match our records.")
     }
 
     @Test

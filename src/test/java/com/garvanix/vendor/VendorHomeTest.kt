@@ -17,6 +17,36 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class VendorHomeTest {
 
+    @Test
+    fun homePagesCurrentBookingsOpensDetailAndChatsWithThePlanner() = VendorWorld().use { world ->
+        val planner = world.account("planner", "Paula Planner")
+        val vendor = world.account("vendor", "Victor Vendor")
+        (1..11).forEach { world.booking(planner, vendor, "gala $it", accept = true) }
+        world.booking(planner, vendor, "still pending", accept = false)
+        world.signIn(vendor)
+
+        val activity = Robolectric.buildActivity(SeekerMainActivity::class.java).setup().get()
+        val home = activity.screen() as WorkerHomeFragment
+        val rows = { home.requireView().findViewById<RecyclerView>(R.id.rvList) }
+        idleUntil("both pages of current bookings") { rows().adapter?.itemCount == 11 }
+
+        rows().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil("the booked event's detail") {
+            (activity.screen() as? BookedEventDetailFragment)?.view?.findViewById<TextView>(R.id.tvWebLink)?.text == "Gala 1"
+        }
+        activity.screen()!!.findNavController().popBackStack()
+        idleUntil("home again") { activity.screen() === home && home.view != null }
+
+        // The chat screen itself is the chat issue's; here only the hand-over to it is checked.
+        val nav = home.findNavController()
+        rows().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.ivChat).performClick()
+        assertEquals(R.id.navigation_chat_detail, nav.currentDestination?.id)
+        assertEquals(planner.id.toString(), nav.currentBackStackEntry!!.arguments!!.getString("receiver_id"))
+        nav.navigateUp()
+        idleUntil("home with its rows") { activity.screen() === home && home.view != null }
+        shadowIdle()
+        assertEquals(11, rows().adapter!!.itemCount)
+    }
 
     @Test
     fun vendorWithoutSubscriptionIsSentToTheSubscriptionScreen() = VendorWorld().use { world ->
