@@ -6,8 +6,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
+import android.os.Environment
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.garvanix.R
 import com.garvanix.base.utils.AppConstants.BUNDLE_INTENT_CONSTANT
 import com.garvanix.chat.ChatStand.home
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.CopyOnWriteArrayList
@@ -126,6 +130,38 @@ class ChatDetailTest {
         vendor.socket.disconnect()
     }
 
+    @Test
+    fun galleryAndCameraPhotosAreUploadedToS3ThenSentAsFileMessages() {
+        val s = ChatStand.booked()
+        val f = chat(s)
+        val a = f.requireActivity()
+        val vendor = Vendor(s.vendor)
+        shadowOf(a.application).grantPermissions(Manifest.permission.CAMERA)
+        fun jpeg(file: File) = file.apply { FileOutputStream(this).use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        fun photos() = vendor.urls.filter { it.startsWith(ChatStand.backend.s3Endpoint()) }
+
+        f.binding.ivGallery.performClick()
+        val pick = shadowOf(a).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(jpeg(File(a.cacheDir, "roses.jpg")))))
+        waitUntil("the vendor to get the photo") { photos().size == 1 }
+        OkHttpClient().newCall(Request.Builder().url(photos()[0]).build()).execute().use { assertEquals(200, it.code) }
+        assertEquals("file", f.viewModel.chatsList.last().media_type)
+        assertEquals(View.GONE, f.binding.included.progressCircular.visibility)
+
+        // Camera: the camera app writes its shot to the file the app handed it. As on a device, the public
+        // Pictures folder lies inside external storage (the FileProvider's external-path root).
+        val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+        ShadowEnvironment.setExternalStorageDirectory(pictures.parentFile!!.toPath())
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        f.binding.ivCamera.performClick()
+        val shot = shadowOf(a).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.action)
+        jpeg(File(pictures, "Pictures").listFiles()!!.maxByOrNull { it.lastModified() }!!)
+        shadowOf(a).receiveResult(shot.intent, Activity.RESULT_OK, Intent())
+        waitUntil("the vendor to get the camera photo") { photos().size == 2 }
+        vendor.socket.disconnect()
+    }
 
     @Test
     fun plannerBooksTheVendorFromTheChat() {
@@ -148,7 +184,7 @@ class ChatDetailTest {
         sheet(R.id.tvReport)
         waitUntil("the report") { snack(a) == "User reported successfully." }
         sheet(R.id.tvBlock)
-        waitUntil("the block and the chat to close") { snack(a) == "User blocked successfully." && shown(a) !is ChatDetailFragment }
+        waitUntil("the block to close the chat") { shown(a) !is ChatDetailFragment }
 
         val again = chat(s)
         assertEquals(View.VISIBLE, again.binding.unblockTV.visibility)

@@ -97,7 +97,7 @@ object ChatStand {
         pref.putString(PrefConstants.ACCESS_TOKEN.value, u.token)
         pref.putString(PrefConstants.USER_ID.value, u.id.toString())
         pref.putString(PrefConstants.USER_TYPE.value, u.type)
-        // The S3 settings the uploads read (nothing in the app stores them; the bucket is read once).
+        // The S3 settings the uploads read (a deployment stores them; nothing in the app does).
         pref.putString(AppConstants.AWS_BUCKET, "garvanix-media")
         pref.putString(AppConstants.ACCESS_KEY_ID, "stand-in-key")
         pref.putString(AppConstants.SECRET_ACCESS_KEY, "stand-in-secret")

@@ -66,6 +66,19 @@ class NotificationTest {
     }
 
     @Test
+    fun vendorOpensTheNotificationListFromTheBell() {
+        val p = ChatStand.account("planner", "Pat")
+        val v = ChatStand.account("vendor", "Val")
+        ChatStand.say(p, v, ChatStand.event(p, "Fair"), "Hi from Pat")
+        val a = home(v)
+        a.findViewById<View>(R.id.btnNotification).performClick()
+        ChatStand.idle()
+        val list = shown(a).requireView().findViewById<RecyclerView>(R.id.rvNotificationList)
+        waitUntil("the notification") { count(list) == 1 }
+        assertTrue(texts(row(list, 0)).joinToString().contains("Pat"))
+    }
+
+    @Test
     fun pushShowsANotificationOpeningTheRolesHomeOnlyWhenNotificationsAreOn() {
         val context: Context = RuntimeEnvironment.getApplication()
         val pref = SharedPref.getInstance()!!

@@ -3,7 +3,6 @@ package com.garvanix.planner
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -143,16 +142,5 @@ object PlannerStandIn {
         idle()
         list.smoothScrollBy(0, -1)
         list.stopScroll()
-    }
-
-    /** Every text shown in the window, snackbars included. */
-    fun texts(activity: Activity): List<String> {
-        val out = ArrayList<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.isShown) out.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return out
     }
 }

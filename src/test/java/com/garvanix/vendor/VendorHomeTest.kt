@@ -44,8 +44,7 @@ class VendorHomeTest {
         assertEquals(planner.id.toString(), nav.currentBackStackEntry!!.arguments!!.getString("receiver_id"))
         nav.navigateUp()
         idleUntil("home with its rows") { activity.screen() === home && home.view != null }
-        shadowIdle()
-        assertEquals(11, rows().adapter!!.itemCount)
+        idleUntil("both pages again") { rows().adapter?.itemCount == 11 }
     }
 
     @Test
@@ -58,4 +57,3 @@ class VendorHomeTest {
     }
 }
 
-private fun shadowIdle() = idleUntil("a quiet main looper") { true }

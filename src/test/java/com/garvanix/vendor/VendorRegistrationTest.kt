@@ -104,6 +104,7 @@ class VendorRegistrationTest {
             form.findViewById<View>(R.id.bt_signup).performClick()
             idleUntil(activity.getString(message)) { activity.snackbar() == activity.getString(message) }
             fill()
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4)) // the snackbar leaves
         }
     }
 }

@@ -94,8 +94,6 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
                 putInt(AppConstants.BUNDLE_INTENT_CONSTANT.BOOKING_STATUS.value, intent.getIntExtra(AppConstants.BUNDLE_INTENT_CONSTANT.BOOKING_STATUS.value, 0))
             }
             navController.navigate(R.id.navigation_chat_detail, bundle)
-        } else {
-            navController.navigate(R.id.notificationFragment)
         }
     }
 

@@ -209,11 +209,7 @@ class SeekerMainActivity : Hilt_SeekerMainActivity(), View.OnClickListener {
         mainBinding.toolbar.imgBack.visibilityGone()
 
         mainBinding.toolbar.btnNotification.setOnClickListener {
-            startActivity(
-                Intent(
-                    this@SeekerMainActivity, NotificationNewPagination::class.java
-                )
-            )
+            navController.navigate(R.id.notificationFragment)
         }
 
         getProfileApi()

@@ -38,10 +38,9 @@ class S3UploadUtils(val activity: Activity, val listener: ((fileurl: String?, fi
 
     companion object {
         /**
-         * Read once when the companion is first used, so a bucket stored later is not seen by this
-         * value.
+         * Read at each upload, like the keys, so a bucket stored after the first upload is seen.
          */
-        val AMAZON_S3_BUCKET: String? = SharedPref.getInstance()?.getString(AppConstants.AWS_BUCKET)
+        val AMAZON_S3_BUCKET: String? get() = SharedPref.getInstance()?.getString(AppConstants.AWS_BUCKET)
     }
 
     val TAG: String = S3UploadUtils::class.java.name

@@ -1,0 +1,114 @@
+package com.garvanix.vendor
+
+import android.Manifest
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.canhub.cropper.CropImage
+import com.garvanix.R
+import com.garvanix.base.utils.AppConstants
+import com.garvanix.base.utils.SharedPref
+import com.garvanix.view.activities.SeekerMainActivity
+import com.garvanix.view.fragments.DigitalStoreActivity
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 4 and 5: a new digital store (logo, photos, colours, links) and the vendor's own store view. */
+@RunWith(RobolectricTestRunner::class)
+class DigitalStoreTest {
+
+    private fun image(name: String): Uri {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
+        file.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    @Test
+    fun newStoreUploadsLogoAndPhotosSavesAndRestartsSignedIn() = VendorWorld().use { world ->
+        val vendor = world.account("vendor", "Victor Vendor")
+        world.signIn(vendor)
+        SharedPref.getInstance()!!.putBoolean(AppConstants.PrefConstants.IS_LOGIN.value, false)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val intent = Intent(RuntimeEnvironment.getApplication(), SeekerMainActivity::class.java)
+            .putExtra("NAVIGATE_TO", AppConstants.BUNDLE_INTENT_CONSTANT.STORE_SETUP.value)
+        val activity = Robolectric.buildActivity(SeekerMainActivity::class.java, intent).setup().get()
+        idleUntil("the store form") { activity.screen()?.view != null }
+        val form = activity.screen()!!.requireView()
+
+        // Logo: gallery, then the cropper, then s3-upload.
+        form.findViewById<View>(R.id.uploadLogoCL).performClick()
+        idleUntil("the media dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_choose_from_gallery)!!.performClick()
+        val logo = image("logo.png")
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(logo))
+        val crop = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("com.canhub.cropper.CropImageActivity", crop.component?.className)
+        val cropped = CropImage.ActivityResult(logo, image("cropped.png"), null, floatArrayOf(), Rect(0, 0, 40, 40), 0, Rect(0, 0, 40, 40), 1)
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, cropped))
+        idleUntil("the logo upload") { (activity.screen() as DigitalStoreActivity).logoUrl?.startsWith("http") == true }
+
+        // Two photos from the gallery picker.
+        form.findViewById<View>(R.id.uploadMediaCL).performClick()
+        idleUntil("the media dialog again") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_choose_from_gallery)!!.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        val photos = ClipData.newRawUri("", image("one.png")).apply { addItem(ClipData.Item(image("two.png"))) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().also { it.clipData = photos })
+        idleUntil("two photos listed") { form.findViewById<RecyclerView>(R.id.recyclerRV).adapter?.itemCount == 2 }
+
+        // A black background pushes the default black text to white.
+        form.findViewById<View>(R.id.backgroundColorTv).performClick()
+        idleUntil("the colour list") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
+        val colours = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
+        shadowOf(colours).performItemClick(1)
+        assertEquals("Black", form.findViewById<TextView>(R.id.backgroundColorTv).text.toString())
+        assertEquals("White", form.findViewById<TextView>(R.id.fontColorTv).text.toString())
+
+        form.findViewById<EditText>(R.id.etBusiness).setText("Venues for every party.")
+        form.findViewById<EditText>(R.id.etPassword).setText("victors-venues.example.com")
+        form.findViewById<View>(R.id.bt_signup).performClick()
+        idleUntil("the restart") { shadowOf(activity).nextStartedActivity?.component?.className == SeekerMainActivity::class.java.name }
+        assertTrue(SharedPref.getInstance()!!.getBoolean(AppConstants.PrefConstants.IS_LOGIN.value))
+        val store = world.call("get-digital-store", vendor.token)["data"].asJsonObject
+        assertEquals("https://victors-venues.example.com", store["website_link"].asString)
+        assertEquals(2, store["store_photos"].asJsonArray.size())
+        assertEquals("Gill Sans", store["font"].asString)
+        assertTrue(store["logo_image"].asString.isNotEmpty())
+    }
+
+    @Test
+    fun shimmerVendorSeesTheirStoreWithTheUpgradePrompt() = VendorWorld().use { world ->
+        val vendor = world.account("vendor", "Victor Vendor")
+        world.call("update-vendor-details", vendor.token, mapOf("business_name" to "Victor's Venues", "category_id" to "1",
+            "first_name" to "Victor", "last_name" to "Vance", "phone" to "4165550123", "email" to "victor@example.com", "city" to "Austin"))
+        val store = world.call("add-update-digital-store", vendor.token, mapOf("font" to "Gill Sans",
+            "description" to "Venues for every party.", "bg_color" to "White", "bg_color_code" to "#FFFFFF"))["data"].asJsonObject
+        world.signIn(vendor, plan = "1", storeId = store["id"].asInt)
+        val activity = Robolectric.buildActivity(SeekerMainActivity::class.java).setup().get()
+        idleUntil("the home") { activity.screen()?.view != null }
+        activity.findViewById<View>(R.id.navigation_user).performClick()
+        idleUntil("the upgrade prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes)!!.performClick()
+        idleUntil("the subscription screen") {
+            activity.screen()?.findNavController()?.currentDestination?.id == R.id.navigation_subscription
+        }
+    }
+}
