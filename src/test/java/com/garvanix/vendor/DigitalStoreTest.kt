@@ -6,6 +6,7 @@ import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Rect
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
@@ -30,8 +31,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 
-/** Jobs 4 and 5: a new digital store (logo, photos, colours, links) and the vendor's own store view. */
+/** Jobs 4 and 5: a new digital store (logo, photos, colours, links), its edit, and the vendor's own store view. */
 @RunWith(RobolectricTestRunner::class)
 class DigitalStoreTest {
 
@@ -92,6 +95,82 @@ class DigitalStoreTest {
         assertEquals(2, store["store_photos"].asJsonArray.size())
         assertEquals("Gill Sans", store["font"].asString)
         assertTrue(store["logo_image"].asString.isNotEmpty())
+    }
+
+    @Test
+    fun vendorEditsTheStoreFromTheOptionsAndGoesBack() = VendorWorld().use { world ->
+        val vendor = world.registeredVendor()
+        val activity = Robolectric.buildActivity(SeekerMainActivity::class.java).setup().get()
+        val form = activity.openEditOption(R.id.bt_edit)
+        idleUntil("the stored store") { form.findViewById<EditText>(R.id.etBusiness).text.toString() == "Venues for every party." }
+        form.findViewById<EditText>(R.id.etBusiness).setText("Halls for every party.")
+        form.findViewById<EditText>(R.id.etPassword).setText("victors-halls.example.com")
+        form.findViewById<View>(R.id.bt_signup).performClick()
+        idleUntil("the options again") { activity.screen()?.findNavController()?.currentDestination?.id == R.id.selectionFragment }
+        val store = world.call("get-digital-store", vendor.token)["data"].asJsonObject
+        assertEquals("Halls for every party.", store["business_description"].asString)
+        assertEquals("https://victors-halls.example.com", store["website_link"].asString)
+        assertEquals("Gill Sans", store["font"].asString)
+    }
+
+    @Test
+    fun vendorDeletesAStoredPhotoFromTheStoreEdit() = VendorWorld().use { world ->
+        val photos = listOf("one.png", "two.png").map { world.backend.s3Endpoint() + "/store/" + it }
+        val vendor = world.registeredVendor(photos = photos)
+        val activity = Robolectric.buildActivity(SeekerMainActivity::class.java).setup().get()
+        val list = activity.openEditOption(R.id.bt_edit).findViewById<RecyclerView>(R.id.recyclerRV)
+        idleUntil("the stored photos") { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivCross).performClick()
+        idleUntil("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes)!!.performClick()
+        idleUntil("one photo left") { list.adapter?.itemCount == 1 }
+        val left = world.call("get-digital-store", vendor.token)["data"].asJsonObject["store_photos"].asJsonArray
+        assertEquals(listOf(photos[1]), left.map { it.asJsonObject["image"].asString })
+    }
+
+    @Test
+    fun shimmerPlanOffersNoVideoAndCapsPhotosAtThree() = VendorWorld().use { world ->
+        world.signIn(world.account("vendor", "Sam Shimmer"), plan = "1")
+        val (activity, form) = galleryFromTheNewStore()
+        // No photo-or-video choice: the gallery opens for images only.
+        val picker = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("image/*", picker.type)
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
+        val photos = ClipData.newRawUri("", image("photo1.png")).apply { listOf("photo2", "photo3", "photo4").forEach { addItem(ClipData.Item(image("$it.png"))) } }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().also { it.clipData = photos })
+        idleUntil("the limit message") { activity.snackbar() == activity.getString(R.string.you_can_only_upload_up_to_images, "3") }
+        assertEquals(3, form.findViewById<RecyclerView>(R.id.recyclerRV).adapter?.itemCount)
+    }
+
+    @Test
+    fun pickedVideoOverTheLengthLimitIsRefusedAndAShortOneListed() = VendorWorld().use { world ->
+        world.signIn(world.account("vendor", "Val Video"))
+        val (activity, form) = galleryFromTheNewStore()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        val app = RuntimeEnvironment.getApplication()
+        val clips = listOf("long-clip.mp4" to "45000", "short-clip.mp4" to "10000").map { (name, millis) ->
+            val uri = Uri.fromFile(File(app.cacheDir, name).apply { writeBytes(ByteArray(64)) })
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, uri), MediaMetadataRetriever.METADATA_KEY_DURATION, millis)
+            uri
+        }
+        val picked = ClipData.newRawUri("", clips[0]).apply { addItem(ClipData.Item(clips[1])) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().also { it.clipData = picked })
+        idleUntil("the too-long message") { activity.snackbar() == activity.getString(R.string.video_should_be_less_than_60_seconds) }
+        idleUntil("the short video listed") { form.findViewById<RecyclerView>(R.id.recyclerRV).adapter?.itemCount == 1 }
+    }
+
+    /** The new store's form, with the media dialog's gallery row tapped. */
+    private fun galleryFromTheNewStore(): Pair<SeekerMainActivity, View> {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val intent = Intent(RuntimeEnvironment.getApplication(), SeekerMainActivity::class.java)
+            .putExtra("NAVIGATE_TO", AppConstants.BUNDLE_INTENT_CONSTANT.STORE_SETUP.value)
+        val activity = Robolectric.buildActivity(SeekerMainActivity::class.java, intent).setup().get()
+        idleUntil("the store form") { activity.screen()?.view != null }
+        val form = activity.screen()!!.requireView()
+        form.findViewById<View>(R.id.uploadMediaCL).performClick()
+        idleUntil("the media dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_choose_from_gallery)!!.performClick()
+        return activity to form
     }
 
     @Test

@@ -82,6 +82,23 @@ class VendorRegistrationTest {
     }
 
     @Test
+    fun vendorEditsTheirDetailsFromTheStoreOptionsAndGoesBack() = VendorWorld().use { world ->
+        val vendor = world.registeredVendor()
+        val activity = Robolectric.buildActivity(SeekerMainActivity::class.java).setup().get()
+        val form = activity.openEditOption(R.id.bt_editVendor)
+        idleUntil("the stored details") { form.findViewById<EditText>(R.id.etCity).text.toString() == "Austin" }
+        assertEquals("Venues", form.findViewById<EditText>(R.id.etEmail).text.toString())
+        assertEquals(true, form.findViewById<CheckBox>(R.id.checkBoxAddress).isChecked) // the address stays hidden
+        form.findViewById<EditText>(R.id.etName).setText("Victor's Halls")
+        form.findViewById<View>(R.id.bt_signup).performClick()
+        idleUntil("the options again") { activity.screen()?.findNavController()?.currentDestination?.id == R.id.selectionFragment }
+        val details = world.call("get-profile", vendor.token)["data"].asJsonObject["user_details"].asJsonArray[0].asJsonObject
+        assertEquals("Victor's Halls", details["business_name"].asString)
+        assertEquals("Austin", details["city"].asString)
+        assertEquals(1, details["address_display_option"].asInt)
+    }
+
+    @Test
     fun registrationAsksForEachFieldInTurn() = VendorWorld().use { world ->
         val activity = open(world, world.account("vendor", "Victor Vendor"))
         idleUntil("the form") { activity.screen()?.view != null }

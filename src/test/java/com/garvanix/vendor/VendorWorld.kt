@@ -1,6 +1,7 @@
 package com.garvanix.vendor
 
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -8,6 +9,9 @@ import com.garvanix.R
 import com.garvanix.base.utils.AppConstants
 import com.garvanix.base.utils.AppConstants.PrefConstants
 import com.garvanix.base.utils.SharedPref
+import com.garvanix.model.response.UserDetails
+import com.garvanix.view.fragments.SelectOptionFragment
+import com.garvanix.view.fragments.VendorStoreDetailFragment
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.net.URI
@@ -75,7 +79,23 @@ class VendorWorld : AutoCloseable {
             putString(PrefConstants.SUBS_PLAN.value, plan)
             putBoolean(AppConstants.isSubscribe, subscribed)
             putInt(PrefConstants.DIGITAL_STORE_ID.value, storeId)
+            call("get-profile", vendor.token)["data"].asJsonObject["user_details"].asJsonArray.firstOrNull()
+                ?.let { storeVendorRegistrationData(Gson().fromJson(it, UserDetails::class.java)) }
         }
+    }
+
+    /** A vendor registered and with a store (holding [photos]) through the backend's API, then signed in. */
+    fun registeredVendor(plan: String = "2", photos: List<String> = emptyList()): Account {
+        val vendor = account("vendor", "Victor Vendor")
+        call("update-vendor-details", vendor.token, mapOf("business_name" to "Victor's Venues", "category_id" to "1",
+            "first_name" to "Victor", "last_name" to "Vance", "phone" to "4165550123", "email" to "victor@example.com",
+            "address_line_1" to "1 Main St", "formatted_address" to "1 Main St, Austin, TX", "city" to "Austin", "state" to "TX", "zip" to "78701",
+            "address_display_option" to 1))
+        val store = call("add-update-digital-store", vendor.token, mapOf("font" to "Gill Sans", "description" to "Venues for every party.",
+            "bg_color" to "White", "bg_color_code" to "#FFFFFF", "text_color" to "Black", "text_color_code" to "#000000",
+            "website_link" to "https://victors-venues.example.com", "photos" to Gson().toJson(photos)))["data"].asJsonObject
+        signIn(vendor, plan, storeId = store["id"].asInt)
+        return vendor
     }
 
     override fun close() {
@@ -99,3 +119,15 @@ fun idleUntil(what: String, done: () -> Boolean) {
 fun FragmentActivity.screen(): Fragment? =
     (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main_main) as NavHostFragment)
         .childFragmentManager.primaryNavigationFragment
+
+/** From the home through the vendor's own store and its edit options to the screen [option] opens; its view. */
+fun FragmentActivity.openEditOption(option: Int): View {
+    idleUntil("the home") { screen()?.view != null }
+    findViewById<View>(R.id.navigation_user).performClick()
+    idleUntil("the own store") { (screen() as? VendorStoreDetailFragment)?.view != null }
+    screen()!!.requireView().findViewById<View>(R.id.editTV).performClick()
+    idleUntil("the edit options") { (screen() as? SelectOptionFragment)?.view != null }
+    screen()!!.requireView().findViewById<View>(option).performClick()
+    idleUntil("the edit screen") { screen() !is SelectOptionFragment && screen()?.view != null }
+    return screen()!!.requireView()
+}

@@ -126,18 +126,10 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
     private val recordVideoLauncher =
         registerForActivityResult(ActivityResultContracts.CaptureVideo()) { result ->
             if (result && videoUri != null) {
-                // The loader is hidden on the main thread after the path lookup, whether or not a
-                // path was found.
+                // RecordedVideoProcessor checks the length and the video limit, and hides the
+                // loader on every path.
                 showLoader(requireActivity())
-                lifecycleScope.launch(Dispatchers.IO) {
-                    val videoPath = getRealPathFromUri(requireContext(), videoUri!!)?.absolutePath
-                    withContext(Dispatchers.Main) {
-                        if (videoPath != null) {
-                            handleMediaAddition(videoPath, AppConstants.MediaType.VIDEO)
-                        }
-                        hideLoader(requireActivity())
-                    }
-                }
+                lifecycleScope.launch(Dispatchers.IO) { RecordedVideoProcessor(this@DigitalStoreActivity).run() }
 
             }else{
                 // Also reached when the user cancels the recording, so a cancel shows the failure
@@ -205,16 +197,9 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
     private val pickVideoLauncher =
         registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(maxItems = MAX_VIDEOS)) { uris ->
             if (uris.isNotEmpty()) {
+                // PickedVideoProcessor checks each video's length and the video limit.
                 showLoader(requireActivity())
-                lifecycleScope.launch(Dispatchers.IO) {
-                    val videoPaths = uris.mapNotNull { getRealPathFromUri(requireContext(), it)?.absolutePath }
-                    withContext(Dispatchers.Main) {
-                        videoPaths.forEach { path ->
-                            handleMediaAddition(path, AppConstants.MediaType.VIDEO)
-                        }
-                        hideLoader(requireActivity())
-                    }
-                }
+                lifecycleScope.launch(Dispatchers.IO) { PickedVideoProcessor(this@DigitalStoreActivity, uris).run() }
 
             }
         }

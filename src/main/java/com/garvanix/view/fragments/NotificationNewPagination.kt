@@ -223,7 +223,7 @@ class NotificationNewPagination : Hilt_NotificationNewPagination(),
                     onBackData1 = { _ -> }
                 )
             } else if (type == Constant.profile_comment) {
-                startActivity(
+                findNavController().navigate(R.id.editProfile,
                     Intent(
                         requireActivity(),
                         EditProfileFragment::class.java
@@ -233,7 +233,7 @@ class NotificationNewPagination : Hilt_NotificationNewPagination(),
                     ).putExtra(
                         AppConstants.PrefConstants.USER_ID.value,
                         SharedPref.getInstance()?.getString(AppConstants.PrefConstants.USER_ID.value)
-                    )
+                    ).extras
                 )
             }
            }

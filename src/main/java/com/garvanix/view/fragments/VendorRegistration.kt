@@ -211,9 +211,9 @@ class VendorRegistration : Hilt_VendorRegistration(), View.OnClickListener {
 
         binding.etEmailAdd.setText(data?.email ?: "")
 
-        // Option 0 is shown as checked; the checkbox listener keeps addressState in the same
-        // mapping (checked to 0, unchecked to 1).
-        binding.checkBoxAddress.isChecked = data?.address_display_option == 0
+        // Option 1 (hidden) is shown as checked; the checkbox listener keeps addressState in the
+        // same mapping (checked to 1, unchecked to 0).
+        binding.checkBoxAddress.isChecked = data?.address_display_option == 1
 
         // The address fields mirror what setTextOrDefault puts into the view, so registerVendor
         // sends the same values the user sees.
@@ -638,8 +638,9 @@ class VendorRegistration : Hilt_VendorRegistration(), View.OnClickListener {
             Log.e(
                 "VendReg:isChecked",isChecked.toString()
             )
-            // Checked means 0, matching the display-option check used in the prefill.
-            addressState = if (isChecked) 0 else 1
+            // Checked ("Hide my address") means 1, matching the display-option check used in the
+            // prefill.
+            addressState = if (isChecked) 1 else 0
             Log.e(
                 "VendReg:addressState",addressState.toString()
             )
