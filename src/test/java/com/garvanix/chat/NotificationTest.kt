@@ -66,6 +66,19 @@ class NotificationTest {
     }
 
     @Test
+    fun theNextPageLoadsWhenTheListIsScrolledToItsEnd() {
+        val p = ChatStand.account("planner", "Pia")
+        val v = ChatStand.account("vendor", "Vin")
+        (1..12).forEach { ChatStand.api(p, "send-booking-request", mapOf("event_id" to ChatStand.event(p, "Party $it"), "receiver_id" to v.id)) }
+        val list = open(home(v), R.id.notificationFragment).requireView().findViewById<RecyclerView>(R.id.rvNotificationList)
+        waitUntil("the first page") { count(list) == 10 }
+        list.scrollToPosition(9)
+        ChatStand.idle()
+        ChatStand.settle(list)
+        waitUntil("the second page") { count(list) == 12 }
+    }
+
+    @Test
     fun vendorOpensTheNotificationListFromTheBell() {
         val p = ChatStand.account("planner", "Pat")
         val v = ChatStand.account("vendor", "Val")
