@@ -7,6 +7,7 @@ import com.garvanix.view.activities.OnboardingActivity
 import com.garvanix.view.activities.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +17,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    @get:Rule val quiet = QuietBetweenTests()
 
     @Test
     fun freshStartReachesOnboardingWithBothRoleButtons() {

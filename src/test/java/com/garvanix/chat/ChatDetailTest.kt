@@ -11,6 +11,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import com.garvanix.QuietBetweenTests
 import com.garvanix.R
 import com.garvanix.base.utils.AppConstants.BUNDLE_INTENT_CONSTANT
 import com.garvanix.chat.ChatStand.home
@@ -36,6 +37,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,6 +50,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class ChatDetailTest {
+    @get:Rule val quiet = QuietBetweenTests()
     @Before fun point() = ChatStand.point()
     @After fun restore() = ChatStand.restore()
 

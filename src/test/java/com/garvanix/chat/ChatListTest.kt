@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.garvanix.QuietBetweenTests
 import com.garvanix.R
 import com.garvanix.chat.ChatStand.home
 import com.garvanix.chat.ChatStand.open
@@ -19,6 +20,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ChatListTest {
+    @get:Rule val quiet = QuietBetweenTests()
     @Before fun point() = ChatStand.point()
     @After fun restore() = ChatStand.restore()
 

@@ -3,6 +3,7 @@ package com.garvanix.data
 import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.garvanix.QuietBetweenTests
 import com.garvanix.base.LiveActions
 import com.garvanix.base.LiveUiEvent
 import com.garvanix.base.utils.AppConstants.PrefConstants
@@ -21,6 +22,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.*
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +39,7 @@ import java.util.concurrent.LinkedBlockingQueue
 /** The data layer as the app joins it: Hilt-built view models, RestApi, BaseRepository, SharedPref. */
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
+    @get:Rule val quiet = QuietBetweenTests()
     private class Hit(val call: String, val headers: Map<String, String>, val body: String)
 
     private val hits = LinkedBlockingQueue<Hit>()

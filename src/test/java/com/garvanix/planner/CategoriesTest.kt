@@ -3,6 +3,7 @@ package com.garvanix.planner
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.garvanix.QuietBetweenTests
 import com.garvanix.R
 import com.garvanix.planner.PlannerStandIn.destination
 import com.garvanix.planner.PlannerStandIn.event
@@ -15,12 +16,14 @@ import com.garvanix.planner.PlannerStandIn.vendor
 import com.garvanix.planner.PlannerStandIn.waitUntil
 import com.garvanix.view.activities.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CategoriesTest {
+    @get:Rule val quiet = QuietBetweenTests()
 
     private fun MainActivity.list(id: Int) = findViewById<RecyclerView>(id)
 

@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import com.garvanix.QuietBetweenTests
 import com.garvanix.R
 import com.garvanix.planner.PlannerStandIn.destination
 import com.garvanix.planner.PlannerStandIn.idle
@@ -16,6 +17,7 @@ import com.garvanix.planner.PlannerStandIn.snackbar
 import com.garvanix.planner.PlannerStandIn.waitUntil
 import com.garvanix.view.activities.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class CreateEventTest {
+    @get:Rule val quiet = QuietBetweenTests()
 
     private fun MainActivity.view(id: Int) = findViewById<TextView>(id)
 

@@ -3,6 +3,7 @@ package com.garvanix.planner
 import android.app.Dialog
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.garvanix.QuietBetweenTests
 import com.garvanix.R
 import com.garvanix.planner.PlannerStandIn.current
 import com.garvanix.planner.PlannerStandIn.destination
@@ -14,6 +15,7 @@ import com.garvanix.planner.PlannerStandIn.signInPlanner
 import com.garvanix.planner.PlannerStandIn.waitUntil
 import com.garvanix.view.fragments.CreateEventFragment
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MyEventsTest {
+    @get:Rule val quiet = QuietBetweenTests()
 
     @Test
     fun eventsPageEditAndDelete() {

@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.garvanix.QuietBetweenTests
 import com.garvanix.R
 import com.garvanix.planner.PlannerStandIn.destination
 import com.garvanix.planner.PlannerStandIn.launch
@@ -14,12 +15,14 @@ import com.garvanix.planner.PlannerStandIn.vendor
 import com.garvanix.planner.PlannerStandIn.waitUntil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
+    @get:Rule val quiet = QuietBetweenTests()
 
     @Test
     fun searchAllVendorsThenOpenAStore() {

@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.garvanix.QuietBetweenTests
 import com.garvanix.R
 import com.garvanix.planner.PlannerStandIn.destination
 import com.garvanix.planner.PlannerStandIn.event
@@ -19,12 +20,14 @@ import com.garvanix.planner.PlannerStandIn.waitUntil
 import com.garvanix.view.activities.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class VendorListsTest {
+    @get:Rule val quiet = QuietBetweenTests()
 
     private fun MainActivity.list(id: Int) = findViewById<RecyclerView>(id)
     private val MainActivity.vendors get() = list(R.id.rvOfferList)

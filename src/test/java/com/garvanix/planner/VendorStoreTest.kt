@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import com.garvanix.QuietBetweenTests
 import com.garvanix.R
 import com.garvanix.planner.PlannerStandIn.destination
 import com.garvanix.planner.PlannerStandIn.event
@@ -21,6 +22,7 @@ import com.garvanix.view.activities.FullVideoImageActivity
 import com.garvanix.view.activities.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class VendorStoreTest {
+    @get:Rule val quiet = QuietBetweenTests()
 
     private fun MainActivity.list(id: Int) = findViewById<RecyclerView>(id)
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()

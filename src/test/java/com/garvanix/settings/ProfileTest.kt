@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageActivity
+import com.garvanix.QuietBetweenTests
 import com.garvanix.R
 import com.garvanix.base.view.MediaDialog
 import com.garvanix.base.utils.AppConstants.PrefConstants
@@ -24,6 +25,7 @@ import com.garvanix.view.fragments.SettingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,6 +39,7 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
+    @get:Rule val quiet = QuietBetweenTests()
 
     /** Settings' row (id) of a signed-in planner, tapped. */
     private fun fromSettings(email: String, row: Int): FragmentActivity {

@@ -4,6 +4,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.garvanix.QuietBetweenTests
 import com.garvanix.R
 import com.garvanix.base.utils.AppConstants.PrefConstants
 import com.garvanix.signin.Auth
@@ -14,6 +15,7 @@ import com.garvanix.view.fragments.SettingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
+    @get:Rule val quiet = QuietBetweenTests()
 
     /** The planner's settings: MainActivity's toolbar menu. */
     private fun plannerSettings(email: String): Pair<FragmentActivity, SettingFragment> {

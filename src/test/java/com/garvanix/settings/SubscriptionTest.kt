@@ -4,6 +4,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.garvanix.QuietBetweenTests
 import com.garvanix.R
 import com.garvanix.base.utils.AppConstants
 import com.garvanix.base.utils.AppConstants.PrefConstants
@@ -18,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionTest {
+    @get:Rule val quiet = QuietBetweenTests()
 
     private fun text(f: SubscriptionFragment, id: Int) = f.requireView().findViewById<TextView>(id).text.toString()
 

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import com.garvanix.QuietBetweenTests
 import com.garvanix.R
 import com.garvanix.signin.Auth.click
 import com.garvanix.signin.Auth.fill
@@ -16,6 +17,7 @@ import com.garvanix.view.activities.ResetPasswordActivity
 import com.garvanix.view.activities.SignInActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +27,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PasswordResetTest {
+    @get:Rule val quiet = QuietBetweenTests()
     private val email = "rae@example.com"
     private val newPassword = "Fresh#456"
 

@@ -12,6 +12,7 @@ import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
 import com.canhub.cropper.CropImage
+import com.garvanix.QuietBetweenTests
 import com.garvanix.R
 import com.garvanix.base.utils.AppConstants.PrefConstants
 import com.garvanix.signin.Auth.click
@@ -25,6 +26,7 @@ import com.garvanix.view.activities.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +37,7 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SignupTest {
+    @get:Rule val quiet = QuietBetweenTests()
     private lateinit var a: Activity
 
     @Before

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.garvanix.QuietBetweenTests
 import com.garvanix.R
 import com.garvanix.base.utils.AppConstants
 import com.garvanix.base.utils.AppConstants.PrefConstants
@@ -22,6 +23,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +33,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartSignInTest {
+    @get:Rule val quiet = QuietBetweenTests()
 
     private fun splash(intent: Intent): Intent {
         val a = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()

@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImage
+import com.garvanix.QuietBetweenTests
 import com.garvanix.R
 import com.garvanix.base.utils.AppConstants
 import com.garvanix.base.utils.SharedPref
@@ -23,6 +24,7 @@ import com.garvanix.view.fragments.DigitalStoreActivity
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +39,7 @@ import org.robolectric.shadows.util.DataSource
 /** Jobs 4 and 5: a new digital store (logo, photos, colours, links), its edit, and the vendor's own store view. */
 @RunWith(RobolectricTestRunner::class)
 class DigitalStoreTest {
+    @get:Rule val quiet = QuietBetweenTests()
 
     private fun image(name: String): Uri {
         val file = File(RuntimeEnvironment.getApplication().cacheDir, name)

@@ -2,6 +2,7 @@ package com.garvanix.vendor
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.garvanix.QuietBetweenTests
 import com.garvanix.R
 import com.garvanix.view.activities.SeekerMainActivity
 import com.garvanix.view.fragments.AnalyticsFragment
@@ -9,6 +10,7 @@ import com.garvanix.view.fragments.BookedEventDetailFragment
 import com.garvanix.view.fragments.QuotesFragment
 import com.github.mikephil.charting.charts.LineChart
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 /** Jobs 2 and 6: the booking requests (quotes) from the home, and the analytics charts. */
 @RunWith(RobolectricTestRunner::class)
 class QuotesAndAnalyticsTest {
+    @get:Rule val quiet = QuietBetweenTests()
 
     @Test
     fun quotesPageTheBookingRequestsAndOpenTheirDetail() = VendorWorld().use { world ->

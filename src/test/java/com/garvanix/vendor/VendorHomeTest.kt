@@ -3,11 +3,13 @@ package com.garvanix.vendor
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.garvanix.QuietBetweenTests
 import com.garvanix.R
 import com.garvanix.view.activities.SeekerMainActivity
 import com.garvanix.view.fragments.BookedEventDetailFragment
 import com.garvanix.view.fragments.WorkerHomeFragment
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 /** Job 1: the vendor's home (current bookings, paged), a booking's detail, chat with its planner. */
 @RunWith(RobolectricTestRunner::class)
 class VendorHomeTest {
+    @get:Rule val quiet = QuietBetweenTests()
 
     @Test
     fun homePagesCurrentBookingsOpensDetailAndChatsWithThePlanner() = VendorWorld().use { world ->

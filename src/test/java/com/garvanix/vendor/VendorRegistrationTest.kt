@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.garvanix.QuietBetweenTests
 import com.garvanix.R
 import com.garvanix.base.utils.AppConstants
 import com.garvanix.base.utils.SharedPref
@@ -20,6 +21,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.Place
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +45,7 @@ class HostGeocoder {
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [HostGeocoder::class])
 class VendorRegistrationTest {
+    @get:Rule val quiet = QuietBetweenTests()
 
     private fun open(world: VendorWorld, vendor: Account): SeekerMainActivity {
         world.signIn(vendor)
