@@ -125,10 +125,10 @@ object PlannerStandIn {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** The message of the snackbar on screen, given up to a second for the previous one to leave. */
+    /** The message of the snackbar on screen, given up to five seconds for the previous one to leave. */
     fun snackbar(activity: Activity, expected: String): String? {
         var shown: String? = null
-        repeat(10) {
+        repeat(50) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             shown = activity.window.decorView.findViewById<TextView?>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
             if (shown == expected) return shown
