@@ -11,15 +11,20 @@ import org.robolectric.Shadows.shadowOf
  * have run on the main looper, so none lands while the next test's application is being set up.
  */
 class QuietBetweenTests : ExternalResource() {
-    override fun before() {
-        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
-            .apply { isAccessible = true }.set(null, null)
-    }
+    override fun before() = freshSnackbarQueue()
 
     override fun after() {
         repeat(3) {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    companion object {
+        /** The next snackbar shows at once, without waiting in line behind the one on screen. */
+        fun freshSnackbarQueue() {
+            Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+                .apply { isAccessible = true }.set(null, null)
         }
     }
 }

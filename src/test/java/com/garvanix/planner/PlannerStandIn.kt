@@ -3,10 +3,12 @@ package com.garvanix.planner
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.garvanix.QuietBetweenTests
 import com.garvanix.R
 import com.garvanix.base.utils.AppConstants.PrefConstants
 import com.garvanix.base.utils.SharedPref
@@ -125,15 +127,20 @@ object PlannerStandIn {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** The message of the snackbar on screen, given up to five seconds for the previous one to leave. */
+    /**
+     * The message of the snackbar on screen (an older one may still be there), given up to five seconds. Once it is
+     * seen, the next snackbar is let through at once rather than queued behind this one.
+     */
     fun snackbar(activity: Activity, expected: String): String? {
-        var shown: String? = null
+        var shown: List<String> = emptyList()
+        fun texts(v: View): List<String> = (if (v is TextView && v.id == com.google.android.material.R.id.snackbar_text) listOf(v.text.toString()) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList())
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            shown = activity.window.decorView.findViewById<TextView?>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
-            if (shown == expected) return shown
+            shown = texts(activity.window.decorView)
+            if (expected in shown) return expected.also { QuietBetweenTests.freshSnackbarQueue() }
         }
-        return shown
+        return shown.lastOrNull()
     }
 
     /** Scrolls a list to its end and lets it settle, as a user's swipe does. */

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.garvanix.QuietBetweenTests
 import com.garvanix.R
 import com.garvanix.base.utils.AppConstants.PrefConstants
 import com.garvanix.signin.Auth
@@ -53,11 +54,12 @@ object Session {
         repeat(seconds * 10) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
     }
 
-    /** Waits until a snackbar on the activity shows text (an older one may still be animating out). */
+    /** Waits for a snackbar on the activity showing text; the next one is then let through at once. */
     fun snack(a: Activity, text: String) {
         fun texts(v: View): List<String> = (if (v is TextView && v.id == com.google.android.material.R.id.snackbar_text) listOf(v.text.toString()) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList())
         wait("a snackbar \"$text\"") { text in texts(a.window.decorView) }
+        QuietBetweenTests.freshSnackbarQueue()
     }
 
     fun nav(a: FragmentActivity) =

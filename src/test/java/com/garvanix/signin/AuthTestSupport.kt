@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.garvanix.QuietBetweenTests
 import com.garvanix.base.utils.AppConstants.PrefConstants
 import com.garvanix.base.utils.SharedPref
 import okhttp3.MultipartBody
@@ -54,7 +55,7 @@ object Auth {
         return shadowOf(a).nextStartedActivity
     }
 
-    /** Waits for a snackbar showing text on the activity (the previous one animates out first). */
+    /** Waits for a snackbar showing text on the activity; the next one is then let through at once. */
     fun snack(a: Activity, text: String) {
         val found = ArrayList<String>()
         fun walk(v: View) {
@@ -65,6 +66,7 @@ object Auth {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             found.clear(); walk(a.window.decorView); text in found
         }
+        QuietBetweenTests.freshSnackbarQueue()
     }
 
     /** Sets the views' texts (id to text) and clicks the button, as a user would. */

@@ -136,5 +136,6 @@ fun FragmentActivity.snackbar(): String? {
         view is TextView && view.id == com.google.android.material.R.id.snackbar_text -> listOf(view)
         else -> emptyList()
     }
-    return texts(window.decorView).lastOrNull()?.text?.toString()
+    // Once one is on screen, the next snackbar is let through at once rather than queued behind it.
+    return texts(window.decorView).lastOrNull()?.text?.toString()?.also { QuietBetweenTests.freshSnackbarQueue() }
 }
