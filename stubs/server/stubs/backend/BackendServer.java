@@ -49,7 +49,7 @@ public final class BackendServer {
         String business, first, last, vEmail, vPhone; Map<String, String> addr; List<Integer> cats = new ArrayList<>();
         Store store; Sub sub; final Set<Integer> favs = new LinkedHashSet<>(), blocked = new LinkedHashSet<>(), reported = new HashSet<>();
     }
-    static final class Store { int id, userId; String logo, bg, bgCode, text, textCode, font, desc, web, fb, insta, pin; final List<Photo> photos = new ArrayList<>(); }
+    static final class Store { int id, userId; String logo, bg, bgCode, text, textCode, font, desc, web, fb, insta, pin, startPrice, endPrice; final List<Photo> photos = new ArrayList<>(); }
     record Photo(int id, String url, String type) {}
     static final class Event { int id, userId, guests; String title, start, end, budget, type, desc, created, updated; }
     static final class Booking { int id, eventId, sender, receiver, status; String created, updated; }
@@ -64,6 +64,8 @@ public final class BackendServer {
 
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
     private static final DateTimeFormatter SQL = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneOffset.UTC);
+    /** The day form SubscriptionFragment parses (dd-MM-yyyy). */
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy").withZone(ZoneOffset.UTC);
     private static final Set<String> TYPES = Set.of("planner", "vendor");
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final SecureRandom rnd = new SecureRandom();
@@ -116,6 +118,8 @@ public final class BackendServer {
         if (u != null) activate(u, c.plan, "stripe", c.amount);
         log("checkout " + checkoutId + " paid");
     }
+    /** A test's stand-in for time passing: the user's paid period ends now. */
+    public synchronized void endPaidPeriod(int userId) { users.get(userId).sub.expiry = Instant.now(); }
     /** A test's stand-in for Google Play's purchase verification: only registered tokens are accepted. */
     public synchronized void registerGooglePurchase(String purchaseToken, String productId) { googlePurchases.put(purchaseToken, productId); }
     /** The last mail "sent" to this address (the mails are also printed to the log). */
@@ -309,7 +313,7 @@ public final class BackendServer {
         if (s == null) return null;
         return m("id", s.id, "user_id", s.userId, "logo_image", s.logo, "bg_color", s.bg, "bg_color_code", s.bgCode, "text_color", s.text, "text_color_code", s.textCode,
                 "font", s.font, "business_description", s.desc, "website_link", s.web, "facebook_link", s.fb, "instagram_link", s.insta, "pinterest_link", s.pin,
-                "color_palette", null, "start_price_range", null, "end_price_range", null,
+                "color_palette", null, "start_price_range", s.startPrice, "end_price_range", s.endPrice,
                 "store_photos", s.photos.stream().map(p -> m("id", p.id(), "image", p.url(), "type", p.type())).collect(Collectors.toList()));
     }
     private List<Object> stores(User u) { return u.store == null ? List.of() : List.of(store(u.store)); }
@@ -343,7 +347,7 @@ public final class BackendServer {
     private Map<String, Object> vendor(User v, User viewer, int eventId) {
         Map<String, Object> x = brief(v, viewer);
         x.putAll(m("phone", v.phone, "is_favorite", viewer.favs.contains(v.id) ? 1 : 0, "event_booking_status", eventId > 0 ? bookingStatus(eventId, v.id) : 0,
-                "user_details", detailsList(v), "addresses", addr(v), "digital_store", stores(v), "categories", v.cats, "title", v.business));
+                "user_details", detailsList(v), "addresses", addr(v), "full_address", v.addr == null ? null : v.addr.get("formatted_address"), "digital_store", stores(v), "categories", v.cats, "title", v.business));
         return x;
     }
     private Map<String, Object> eventJson(Event e, User viewer) {
@@ -399,7 +403,7 @@ public final class BackendServer {
                 "product_id", s == null ? null : str(s.plan, "stripe_plan_id"), "product_name", s == null ? null : str(s.plan, "subscription_plan_name"),
                 "plan_name", s == null ? null : str(s.plan, "subscription_plan_name"), "plan_status", act ? 1 : 0, "subscription_type", s == null ? null : str(s.plan, "tier"),
                 "amount", s == null ? null : s.amount, "payment_from", s == null ? null : s.from, "payment_method", s == null ? null : s.from, "main_transaction_id", s == null ? null : s.txn,
-                "subscription_token", null, "receipt_token", null, "expiry_date", s == null ? null : SQL.format(s.expiry), "expiry_date_without_time", s == null ? null : SQL.format(s.expiry).substring(0, 10),
+                "subscription_token", null, "receipt_token", null, "expiry_date", s == null ? null : SQL.format(s.expiry), "expiry_date_without_time", s == null ? null : DAY.format(s.expiry),
                 "days_left", left / 86400, "hours_left", left % 86400 / 3600, "hrs_left", left % 86400 / 3600, "minutes_left", left % 3600 / 60, "minute_left", left % 3600 / 60, "seconds_left", left % 60);
     }
     private void activate(User u, JsonObject plan, String from, String amount) {
@@ -669,6 +673,7 @@ public final class BackendServer {
             if (r.s("logo") != null) s.logo = r.s("logo");
             s.bg = r.s("bg_color"); s.text = r.s("text_color"); s.bgCode = r.s("bg_color_code"); s.textCode = r.s("text_color_code"); s.font = r.req("font");
             s.desc = r.req("description"); s.web = r.s("website_link"); s.fb = r.s("facebook_link"); s.insta = r.s("instagram_link"); s.pin = r.s("pinterest_link");
+            s.startPrice = r.s("start_price_range"); s.endPrice = r.s("end_price_range");
             if (!blank(r.s("photos"))) {
                 JsonElement ph = JsonParser.parseString(r.s("photos"));
                 for (JsonElement e : ph.isJsonArray() ? ph.getAsJsonArray() : new JsonArray()) {

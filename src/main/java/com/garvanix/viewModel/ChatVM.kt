@@ -63,6 +63,7 @@ class ChatVM @Inject constructor(
 
     fun chatDetailPage(
         secondUserId: String,
+        eventId: Int
     ) {
         viewModelScope.launch {
             inboxPageStatus.value = TaskStatus.LOADING
@@ -76,6 +77,9 @@ class ChatVM @Inject constructor(
             request["page"] = page.toString()
             request["type"] = "1"
             request["receiver_id"] = secondUserId
+            if (eventId!=0){
+                request["event_id"] = eventId
+            }
             val response = repository.chatDetail(request)
             when (response.first) {
                 TaskStatus.SUCCESS -> {

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.garvanix.base.BaseViewModel
+import com.garvanix.base.SingleLiveEvent
 import com.garvanix.model.BaseResponseModel
 import com.garvanix.model.CategoryDetails
 import com.garvanix.model.EventDetails
@@ -43,7 +44,7 @@ class HomeViewModel @Inject constructor(private val repository: AuthenticationRe
     var deleteGigResponse = MutableLiveData<BaseResponseModel>()
     var getCategoriesList = MutableLiveData<CategoryDetails>()
     var getEventTypeObservor = MutableLiveData<EventTypeModelResponse>()
-    var deleteEvent = MutableLiveData<BaseResponseModel>()
+    var deleteEvent: MutableLiveData<BaseResponseModel> = SingleLiveEvent()
     var responseNotification = MutableLiveData<NotificationModelResponse>()
     var favVendorLiveData = MutableLiveData<FavData>()
 

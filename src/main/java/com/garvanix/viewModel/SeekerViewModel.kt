@@ -3,6 +3,7 @@ package com.garvanix.viewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.garvanix.base.BaseViewModel
+import com.garvanix.base.SingleLiveEvent
 import com.garvanix.model.AcceptBookingModel
 import com.garvanix.model.AnalyticsResponse
 import com.garvanix.model.BaseResponseModel
@@ -27,7 +28,7 @@ class SeekerViewModel @Inject constructor(private val repository: Authentication
     BaseViewModel() {
     var analyticsObservor:MutableLiveData<BaseResponseModel>  = MutableLiveData()
     var registerVendor:MutableLiveData<VendorRegistrationModel>  = MutableLiveData()
-    var bookVendor:MutableLiveData<BaseResponseModel>  = MutableLiveData()
+    var bookVendor:MutableLiveData<BaseResponseModel>  = SingleLiveEvent()
     var getVendorBooking:MutableLiveData<VendorBookings>  = MutableLiveData()
     var acceptBooking:MutableLiveData<AcceptBookingModel>  = MutableLiveData()
     var addUpdateDigitalStore:MutableLiveData<DigitalStoreModel>  = MutableLiveData()

@@ -90,8 +90,10 @@ class ChatDetailTest {
     }
 
     @Test
-    fun historyLoadsTheNewestPageThenOlderOnesAtTheTop() {
+    fun historyLoadsTheNewestPageThenOlderOnesOfTheSameEventAtTheTop() {
         val s = ChatStand.booked()
+        val other = ChatStand.event(s.planner, "Other party")
+        repeat(3) { ChatStand.say(s.planner, s.vendor, other, "other party $it") }
         repeat(24) { ChatStand.say(s.planner, s.vendor, s.event, "note $it") }
         val f = chat(s)
         val rv = f.binding.rvChatMessage
@@ -101,8 +103,9 @@ class ChatDetailTest {
         rv.scrollToPosition(0)
         ChatStand.idle()
         ChatStand.settle(rv)
-        waitUntil("the older page") { count(rv) == 26 }
+        waitUntil("the older page") { count(rv) >= 26 }
         assertTrue(texts(row(rv, 1)).contains("Hello from the shop"))
+        assertEquals(26, count(rv))
     }
 
     @Test

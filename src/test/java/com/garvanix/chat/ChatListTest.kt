@@ -102,4 +102,15 @@ class ChatListTest {
         waitUntil("the unblocked user to leave the list") { count(users) == 0 }
         assertEquals(View.VISIBLE, blocked.findViewById<View>(R.id.noDataFound).visibility)
     }
+
+    @Test
+    fun vendorsBlockedListNamesAPlannerByFullName() {
+        val s = ChatStand.booked()
+        ChatStand.api(s.vendor, "block-unblock-user", mapOf("user_id" to s.planner.id))
+        val users = open(home(s.vendor), R.id.navigation_blocked_list).requireView().findViewById<RecyclerView>(R.id.rvBlockedList)
+        waitUntil("the blocked planner") { count(users) == 1 }
+        assertTrue(texts(row(users, 0)).contains("Pam"))
+        row(users, 0).findViewById<View>(R.id.btnBlock).performClick()
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_content).text.endsWith(" Pam"))
+    }
 }

@@ -20,10 +20,12 @@ import com.garvanix.planner.PlannerStandIn.waitUntil
 import com.garvanix.view.activities.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class VendorListsTest {
@@ -42,12 +44,8 @@ class VendorListsTest {
         findViewById<EditText>(R.id.searchET).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
 
-    @Test
-    fun categoryVendorsPageSearchAndFavourites() {
-        val token = signInPlanner()
-        event(token, "Wedding Day")
-        repeat(12) { vendor("Hall %02d".format(it), cats = "1") }
-        vendor("Barn Loft", cats = "1")
+    /** The app from its start through the planner's one event and its categories to the first category's vendors. */
+    private fun firstCategory(): MainActivity {
         val activity = launch().get()
         waitUntil("events") { activity.list(R.id.rvProfileList).adapter!!.itemCount == 1 }
         row(activity.list(R.id.rvProfileList), 0).performClick()
@@ -55,6 +53,16 @@ class VendorListsTest {
         activity.findViewById<View>(R.id.bt_signin).performClick()
         waitUntil("categories") { activity.list(R.id.eventsRV).adapter?.itemCount == 6 }
         row(activity.list(R.id.eventsRV), 0).performClick()
+        return activity
+    }
+
+    @Test
+    fun categoryVendorsPageSearchAndFavourites() {
+        val token = signInPlanner()
+        event(token, "Wedding Day")
+        repeat(12) { vendor("Hall %02d".format(it), cats = "1") }
+        vendor("Barn Loft", cats = "1")
+        val activity = firstCategory()
 
         waitUntil("first page") { activity.vendors?.adapter?.itemCount == 10 }
         scrollToEnd(activity.vendors)
@@ -79,5 +87,23 @@ class VendorListsTest {
         assertEquals("Favorite", activity.findViewById<TextView>(R.id.tvAddressName).text.toString())
         row(activity.vendors, 0).findViewById<View>(R.id.ivFav).performClick()
         waitUntil("unfavourited vendor leaves the list") { activity.vendors.adapter!!.itemCount == 0 }
+    }
+
+    @Test
+    fun bookFromTheVendorListBackFromItsChatThenTheSameBookingAgainShowsTheServersMessage() {
+        event(signInPlanner(), "Wedding Day")
+        vendor("Barn Loft", cats = "1")
+        val activity = firstCategory()
+        waitUntil("the vendor") { activity.vendors?.adapter?.itemCount == 1 }
+
+        row(activity.vendors, 0).findViewById<View>(R.id.btAccept).performClick()
+        waitUntil("chat after the booking request") { destination(activity) == R.id.navigation_chat_detail }
+        activity.back(R.id.navigation_center)
+        waitUntil("the vendor again") { activity.vendors?.adapter?.itemCount == 1 }
+        row(activity.vendors, 0).findViewById<View>(R.id.btAccept).performClick()
+        val refused = "A booking request has already been sent to this vendor for this event."
+        assertEquals(refused, snackbar(activity, refused))
+        assertEquals(R.id.navigation_center, destination(activity))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }

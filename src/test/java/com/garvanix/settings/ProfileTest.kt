@@ -76,6 +76,11 @@ class ProfileTest {
         submit(a, f, R.string.please_enter_valid_email)
         set(f, R.id.et_userEmail to "ed-rules@example.com", R.id.et_number to "")
         submit(a, f, R.string.enter_your_phone)
+        // Then the server's refusal, shown through the view model's error event.
+        Auth.account("ed-taken@example.com", "planner")
+        set(f, R.id.et_userEmail to "ed-taken@example.com", R.id.et_number to "4165551234")
+        f.requireView().findViewById<View>(R.id.bt_userNext).performClick()
+        Session.snack(a, "The email has already been taken.")
     }
 
     private fun png(file: File) = file.apply {
@@ -149,6 +154,9 @@ class ProfileTest {
         submit(a, f, R.string.please_re_enter_confirm_password)
         set(f, R.id.et_confirm to "Other#456")
         submit(a, f, R.string.new_and_re_password_not_match_)
+        set(f, R.id.etCurrentPassword to "Wrong#123", R.id.et_confirm to "Newer#456")
+        f.requireView().findViewById<View>(R.id.bt_userNext).performClick()
+        Session.snack(a, "The current password is incorrect.")
     }
 
     @Test

@@ -28,6 +28,11 @@ object Session {
     /** A new account on the stand-in, signed in through SignInActivity; returns the role's home, set up. */
     fun home(email: String, type: String, paid: Boolean = false): FragmentActivity {
         Auth.account(email, type)
+        if (type == "vendor") login(email).let { token ->
+            api("update-vendor-details", token, "business_name" to "Sub Shop", "category_id" to "1", "first_name" to "Pat", "last_name" to "Lee",
+                "phone" to "5550100", "email" to email, "city" to "Austin")
+            api("add-update-digital-store", token, "font" to "Gill Sans", "description" to "Sub Shop's store")
+        }
         if (paid) subscribeByCheckout(login(email))
         val a = Robolectric.buildActivity(com.garvanix.view.activities.SignInActivity::class.java).setup().get()
         Auth.fill(a, R.id.etEmail to email, R.id.etPassword to Auth.PASSWORD)

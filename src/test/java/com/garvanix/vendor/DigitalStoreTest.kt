@@ -108,10 +108,13 @@ class DigitalStoreTest {
         idleUntil("the stored store") { form.findViewById<EditText>(R.id.etBusiness).text.toString() == "Venues for every party." }
         form.findViewById<EditText>(R.id.etBusiness).setText("Halls for every party.")
         form.findViewById<EditText>(R.id.etPassword).setText("victors-halls.example.com")
+        form.findViewById<EditText>(R.id.etCity).apply { setText("150.55"); append("5") }  // a third decimal is refused
+        form.findViewById<EditText>(R.id.etState).setText("900.5")
         form.findViewById<View>(R.id.bt_signup).performClick()
         idleUntil("the options again") { activity.screen()?.findNavController()?.currentDestination?.id == R.id.selectionFragment }
         val store = world.call("get-digital-store", vendor.token)["data"].asJsonObject
         assertEquals("Halls for every party.", store["business_description"].asString)
+        assertEquals("150.55" to "900.5", store["start_price_range"].asString to store["end_price_range"].asString)
         assertEquals("https://victors-halls.example.com", store["website_link"].asString)
         assertEquals("Gill Sans", store["font"].asString)
     }

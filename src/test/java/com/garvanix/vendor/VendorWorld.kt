@@ -67,8 +67,9 @@ class VendorWorld : AutoCloseable {
         return event
     }
 
-    /** What the app's sign-in stores for a vendor whose registration and store are done. */
+    /** What the app's sign-in stores for a vendor whose registration and store are done; subscribed, the plan is paid. */
     fun signIn(vendor: Account, plan: String = "2", subscribed: Boolean = true, storeId: Int = 0) {
+        if (subscribed) backend.markCheckoutPaid(call("buy-subscription", vendor.token, mapOf("plan_id" to plan))["data"].asJsonObject["checkout_id"].asString)
         SharedPref.getInstance()!!.apply {
             putString(PrefConstants.ACCESS_TOKEN.value, vendor.token)
             putString(PrefConstants.USER_TYPE.value, AppConstants.USER_TYPE.VENDOR.value)

@@ -51,9 +51,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /**
      * The view model's loader, error and sign-in/sign-up events. A subclass that needs another event
-     * overrides this and calls super.
+     * overrides this and calls super. BaseFragment hands its view model's events here too.
      */
-    protected open fun onLiveEvent(action: LiveActions<*>?) {
+    open fun onLiveEvent(action: LiveActions<*>?) {
         when (action?.liveActionEvent) {
             LiveUiEvent.SHOW_LOADER -> showLoader(this)
             LiveUiEvent.HIDE_LOADER -> hideLoader(this)
@@ -62,10 +62,10 @@ abstract class BaseActivity : AppCompatActivity() {
                 MyUtils.showSnackBar(this, (action.liveActionValue as? BaseResponseModel)?.message.toString())
             }
             LiveUiEvent.SNACKBAR -> MyUtils.showSnackBar(this, action.liveActionValue.toString())
-            // The session is stored before these are posted: the home of the stored role, as at start.
+            // The session is stored before these are posted: the home of the stored role.
             LiveUiEvent.LOGIN_SUCCESS -> {
                 hideLoader(this)
-                startActivity(Intent(this, if (SharedPref.getInstance()?.getString(AppConstants.PrefConstants.USER_TYPE.value) == AppConstants.USER_TYPE.PLANNER.value) MainActivity::class.java else SeekerMainActivity::class.java))
+                startActivity(homeIntent())
                 finishAffinity()
             }
             // The emailed code (token and email stored with the session) is verified next.
@@ -75,6 +75,21 @@ abstract class BaseActivity : AppCompatActivity() {
             }
             else -> {}
         }
+    }
+
+    /**
+     * The home of the stored role. A vendor whose registration or store the sign-in reported
+     * unfinished opens that setup page first (NAVIGATE_TO), registration before the store.
+     */
+    fun homeIntent(): Intent {
+        val pref = SharedPref.getInstance()
+        if (pref?.getString(AppConstants.PrefConstants.USER_TYPE.value) == AppConstants.USER_TYPE.PLANNER.value) return Intent(this, MainActivity::class.java)
+        val target = when {
+            pref?.getInt(AppConstants.PrefConstants.IS_VENDOR_COMPLETE.value) != 1 -> AppConstants.BUNDLE_INTENT_CONSTANT.REGISTRATION.value
+            pref.getInt(AppConstants.PrefConstants.IS_STORE_FRONT_COMPLETE.value) != 1 -> AppConstants.BUNDLE_INTENT_CONSTANT.STORE_SETUP.value
+            else -> null
+        }
+        return Intent(this, SeekerMainActivity::class.java).putExtra(AppConstants.NAV_TO, target)
     }
 
     fun hideKeyboard() {

@@ -9,10 +9,12 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.garvanix.base.BaseViewModel
+import com.garvanix.base.LiveActions
 
 /**
  * Base of the app's fragments: onCreateView asks the subclass for its binding (getContentView) and
- * its view model (createViewModel) and shows the binding's root.
+ * its view model (createViewModel) and shows the binding's root; onViewCreated observes that view
+ * model's uiLiveEvent (onLiveEvent) for the view's lifetime.
  */
 abstract class BaseFragment : Fragment() {
 
@@ -28,6 +30,19 @@ abstract class BaseFragment : Fragment() {
         val binding = getContentView()
         createViewModel()
         return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        createViewModel()?.uiLiveEvent?.observe(viewLifecycleOwner) { onLiveEvent(it) }
+    }
+
+    /**
+     * The view model's loader and error events, handled as the host activity handles its own. A
+     * fragment that needs another event overrides this and calls super.
+     */
+    protected open fun onLiveEvent(action: LiveActions<*>?) {
+        (activity as? BaseActivity)?.onLiveEvent(action)
     }
 
     /** Ends the session through the host activity (BaseActivity.logout). */

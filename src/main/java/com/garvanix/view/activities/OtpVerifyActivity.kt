@@ -99,7 +99,7 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity(), View.OnClickListener {
                 when (source) {
                     "ForgotPasswordActivity" -> startActivity(Intent(this, ResetPasswordActivity::class.java))
                     "ProfileFragment" -> startActivity(Intent(this, ChangePasswordFragment::class.java))
-                    else -> startActivity(Intent(this, if (SharedPref.getInstance()?.getString(AppConstants.PrefConstants.USER_TYPE.value) == AppConstants.USER_TYPE.PLANNER.value) MainActivity::class.java else SeekerMainActivity::class.java))
+                    else -> startActivity(homeIntent())
                 }
             }
             // The message is shown whether or not the check succeeded.

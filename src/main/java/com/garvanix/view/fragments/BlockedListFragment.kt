@@ -69,7 +69,7 @@ class BlockedListFragment : Hilt_BlockedListFragment() {
             requireActivity(), userBlockedList
         ) { data, index ->
             position = index
-            val message = getString(R.string.unblock_message) + " " + data.user?.business_name
+            val message = getString(R.string.unblock_message) + " " + (data.user?.business_name ?: data.user?.full_name)
             MyUtils.eventDialog(
                 requireActivity(),
                 message,

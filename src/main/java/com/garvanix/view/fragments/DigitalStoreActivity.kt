@@ -319,6 +319,7 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
         mediaDialog = MediaDialog(requireActivity(), this, true)
         registerClicks()
         setUploadAdapter()
+        editTextTwoDecimal()
         initUI()
         // Only in the edit flow is the host cast to SeekerMainActivity without a type check;
         // isSignUp is set in initUI, which runs first.
@@ -556,6 +557,8 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
         binding.etPhoneNumber.setText(data.instagramLink)
         binding.etPhoneNumber.setText(data.instagramLink)
         binding.etBusinessAdd.setText(data.pinterestLink)
+        binding.etCity.setText(data.startPriceRange)
+        binding.etState.setText(data.endPriceRange)
         // Server items whose type is neither "image" nor "video", or that have no URL, are
         // skipped. The rest are flagged isFromS3 so they are deleted through the API and not
         // uploaded again.
@@ -850,6 +853,8 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
             map["facebook_link"]=binding.etLastName.text.toString().trim()
             map["instagram_link"]=binding.etPhoneNumber.text.toString().trim()
             map["pinterest_link"]=binding.etBusinessAdd.text.toString().trim()
+            map["start_price_range"]=binding.etCity.text.toString().trim()
+            map["end_price_range"]=binding.etState.text.toString().trim()
             // Without a store id the server treats the request as a create.
             if(digitalStoreId!=0){
                 map["digital_store_id"]=digitalStoreId

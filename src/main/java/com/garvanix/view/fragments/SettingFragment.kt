@@ -17,11 +17,13 @@ import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.garvanix.R
 import com.garvanix.base.BaseViewModel
+import com.garvanix.base.LiveActions
 import com.garvanix.base.LiveUiEvent
 import com.garvanix.base.utils.AppConstants
 import com.garvanix.base.utils.Roles
 import com.garvanix.base.utils.SharedPref
 import com.garvanix.base.utils.checkInternetConnection
+import com.garvanix.base.utils.hideLoader
 import com.garvanix.base.utils.visibilityGone
 import com.garvanix.base.utils.visibilityVisible
 import com.garvanix.databinding.FragmentSettingBinding
@@ -99,8 +101,16 @@ class SettingFragment : Hilt_SettingFragment(), CompoundButton.OnCheckedChangeLi
         implementation()
         hitSettingApi()
         appSettingApi()
-        // Logout and account deletion both post LOGOUT_SUCCESS; the session then ends here.
-        viewModel.uiLiveEvent.observe(viewLifecycleOwner) { if (it?.liveActionEvent == LiveUiEvent.LOGOUT_SUCCESS) logout() }
+    }
+
+    // Logout and account deletion both post LOGOUT_SUCCESS; the session then ends here, with the
+    // loader that logout's request showed taken down first.
+    override fun onLiveEvent(action: LiveActions<*>?) {
+        super.onLiveEvent(action)
+        if (action?.liveActionEvent == LiveUiEvent.LOGOUT_SUCCESS) {
+            requireActivity().hideLoader()
+            logout()
+        }
     }
 
     private fun initilize() {

@@ -152,6 +152,8 @@ class WorkerHomeFragment : Hilt_WorkerHomeFragment(), View.OnClickListener{
         setAdapter()
         initilize()
         observeViewModel()
+        callSubscriptionApi()
+        getSubscription()
     }
 
     private fun setAdapter() {
@@ -268,17 +270,22 @@ class WorkerHomeFragment : Hilt_WorkerHomeFragment(), View.OnClickListener{
             Log.e("onResume","apiCalled")
             currentPage = 1
             getVendorBookings()
-            // Only an explicit false redirects; when the preference instance is null, the
-            // comparison is not false and the user stays on home.
-            if (SharedPref.getInstance()?.getBoolean(AppConstants.isSubscribe) == false) {
-                findNavController().navigate(
-                    R.id.navigation_subscription,
-                    null,
-                    NavOptions.Builder()
-                        .setPopUpTo(R.id.navigation_home_seeker, true)
-                        .build()
-                )
-            }
+            checkSubscription()
+        }
+    }
+
+    private fun checkSubscription() {
+        // Only an explicit false redirects; when the preference instance is null, the
+        // comparison is not false and the user stays on home.
+        if (SharedPref.getInstance()?.getBoolean(AppConstants.isSubscribe) == false &&
+            findNavController().currentDestination?.id == R.id.navigation_home_seeker) {
+            findNavController().navigate(
+                R.id.navigation_subscription,
+                null,
+                NavOptions.Builder()
+                    .setPopUpTo(R.id.navigation_home_seeker, true)
+                    .build()
+            )
         }
     }
 
@@ -286,9 +293,10 @@ class WorkerHomeFragment : Hilt_WorkerHomeFragment(), View.OnClickListener{
         subscriptionViewModel.getSubscriptionDetailsMutableLiveData.observe(viewLifecycleOwner) { it ->
             if (it.success) {
 
+                // As at sign-in: the subscription type while subscribed, "-1" otherwise.
                 SharedPref.getInstance()?.putString(
                     AppConstants.PrefConstants.SUBS_PLAN.value,
-                    it.data.product_id.toString()
+                    if (it.data.is_subscribed == true) it.data.subscription_type.toString() else "-1"
                 )
                 // During a trial, the flag is stored and the subscription screen opened only while
                 // days remain and the user is not subscribed; other trial states leave the stored
@@ -306,6 +314,7 @@ class WorkerHomeFragment : Hilt_WorkerHomeFragment(), View.OnClickListener{
                     // the stored flag.
                     SharedPref.getInstance()
                         ?.putBoolean(AppConstants.isSubscribe, it.data.is_subscribed!!)
+                    checkSubscription()
                 }
             }
 

@@ -22,8 +22,6 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.garvanix.R
 import com.garvanix.base.view.BaseFragment
 import com.garvanix.base.BaseViewModel
-import com.garvanix.base.LiveUiEvent
-import com.garvanix.model.BaseResponseModel
 import com.garvanix.base.utils.AppConstants
 import com.garvanix.base.utils.SharedPref
 import com.garvanix.base.utils.checkInternetConnection
@@ -101,13 +99,8 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(), PurchasesUpdatedListen
         buySubscriptionLiveData()
         applyPromoCodeLiveData()
         cancelSubscriptionLiveData()
-        // Failed calls (an invalid promo code, a refused purchase or cancel) report through error().
-        viewModel.uiLiveEvent.observe(viewLifecycleOwner) {
-            if (it?.liveActionEvent == LiveUiEvent.SHOW_ERROR) {
-                requireActivity().hideLoader()
-                MyUtils.showSnackBar(requireActivity(), (it.liveActionValue as? BaseResponseModel)?.message.toString())
-            }
-        }
+        // Failed calls (an invalid promo code, a refused purchase or cancel) report through error(),
+        // which BaseFragment shows.
 
         binding.tvApplyPromoCode.visibility = View.GONE
 

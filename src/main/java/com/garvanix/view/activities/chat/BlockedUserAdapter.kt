@@ -49,7 +49,7 @@ class BlockedUserAdapter(
             context: Context
 
         ) {
-         binding.tvName.text=data.user?.business_name
+         binding.tvName.text=data.user?.business_name ?: data.user?.full_name
 
             // Planners show the logo image, other user types the profile image
             if (SharedPref.getInstance()?.getString(AppConstants.PrefConstants.USER_TYPE.value) == AppConstants.USER_TYPE.PLANNER.value){

@@ -128,7 +128,7 @@ class ChatDetailFragment : Hilt_ChatDetailFragment() {
 
             if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(-1)) {
                 if (viewModel.inboxPageStatus.value != TaskStatus.LOADING) if (viewModel.nextPageAvailable())
-                    viewModel.chatDetailPage(reciverIdI)
+                    viewModel.chatDetailPage(reciverIdI, eventId)
             }
             val position = layoutManager?.findFirstVisibleItemPosition() ?: -1
             if (position != -1) {
