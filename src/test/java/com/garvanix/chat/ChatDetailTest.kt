@@ -14,6 +14,8 @@ import androidx.core.content.FileProvider
 import com.garvanix.QuietBetweenTests
 import com.garvanix.R
 import com.garvanix.base.utils.AppConstants.BUNDLE_INTENT_CONSTANT
+import com.garvanix.base.utils.AppConstants.PrefConstants
+import com.garvanix.base.utils.SharedPref
 import com.garvanix.chat.ChatStand.home
 import com.garvanix.chat.ChatStand.open
 import com.garvanix.chat.ChatStand.count
@@ -25,6 +27,7 @@ import com.garvanix.chat.ChatStand.waitUntil
 import com.garvanix.model.UserDetail
 import com.garvanix.socket.SocketHandler
 import com.garvanix.utils.Constant
+import com.garvanix.view.activities.SignInActivity
 import com.garvanix.view.activities.chat.ChatDetailFragment
 import com.google.gson.Gson
 import io.socket.client.IO
@@ -195,5 +198,18 @@ class ChatDetailTest {
         val again = chat(s)
         assertEquals(View.VISIBLE, again.binding.unblockTV.visibility)
         assertFalse(again.binding.rlBottom.visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun blockWithARefusedSessionEndsItAtSignIn() {
+        val f = chat(ChatStand.booked())
+        val a = f.requireActivity()
+        SharedPref.getInstance()!!.putString(PrefConstants.ACCESS_TOKEN.value, "expired")
+        f.binding.toolbar.menu.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvBlock).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes).performClick()
+        waitUntil("sign-in") { a.isFinishing }
+        assertEquals(SignInActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }

@@ -15,12 +15,14 @@ import com.garvanix.planner.PlannerStandIn.launch
 import com.garvanix.planner.PlannerStandIn.post
 import com.garvanix.planner.PlannerStandIn.row
 import com.garvanix.planner.PlannerStandIn.signInPlanner
+import com.garvanix.planner.PlannerStandIn.snackbar
 import com.garvanix.planner.PlannerStandIn.vendor
 import com.garvanix.planner.PlannerStandIn.vendorTokens
 import com.garvanix.planner.PlannerStandIn.waitUntil
 import com.garvanix.view.activities.FullVideoImageActivity
 import com.garvanix.view.activities.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class VendorStoreTest {
@@ -44,7 +47,7 @@ class VendorStoreTest {
     }
 
     @Test
-    fun storeByPlanFavouriteLinkMediaAndBook() {
+    fun storeByPlanFavouriteLinkMediaAndBookThenTheSameBookingIsRefused() {
         val token = signInPlanner()
         event(token, "Wedding Day")
         val photos = { n: Int -> "[" + (1..n).joinToString(",") { "\"http://files.test/p$it.jpg\"" } + ",\"http://files.test/clip.mp4\"]" }
@@ -88,5 +91,12 @@ class VendorStoreTest {
 
         activity.findViewById<View>(R.id.bt_book).performClick()
         waitUntil("chat after the booking request") { destination(activity) == R.id.navigation_chat_detail }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the store reloaded") { destination(activity) == R.id.navigation_vendor_store && !ShadowDialog.getLatestDialog().isShowing }
+        activity.findViewById<View>(R.id.bt_book).performClick()
+        val refused = "A booking request has already been sent to this vendor for this event."
+        assertEquals(refused, snackbar(activity, refused))
+        assertFalse("the loader is down", ShadowDialog.getLatestDialog().isShowing)
     }
 }

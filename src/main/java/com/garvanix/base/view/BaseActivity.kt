@@ -62,6 +62,8 @@ abstract class BaseActivity : AppCompatActivity() {
                 MyUtils.showSnackBar(this, (action.liveActionValue as? BaseResponseModel)?.message.toString())
             }
             LiveUiEvent.SNACKBAR -> MyUtils.showSnackBar(this, action.liveActionValue.toString())
+            // A refused session (401): sign in again.
+            LiveUiEvent.OPEN_LOGIN -> { hideLoader(this); logout() }
             // The session is stored before these are posted: the home of the stored role.
             LiveUiEvent.LOGIN_SUCCESS -> {
                 hideLoader(this)

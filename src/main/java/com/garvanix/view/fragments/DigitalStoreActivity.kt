@@ -394,6 +394,7 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
     }
 
     private fun observeViewModel() {
+        seekerViewModel.uiLiveEvent.observe(viewLifecycleOwner) { onLiveEvent(it) }
         seekerViewModel.addUpdateDigitalStore.observe(viewLifecycleOwner) { resource ->
             hideLoader(requireActivity())
             if (resource.success) {

@@ -310,6 +310,7 @@ class VendorRegistration : Hilt_VendorRegistration(), View.OnClickListener {
     }
     var addressState: Int = 0
     private fun observeViewModel() {
+        seekerViewModel.uiLiveEvent.observe(viewLifecycleOwner) { onLiveEvent(it) }
         authviewModel.getProfileLiveData.observe(viewLifecycleOwner) { response ->
             hideLoader(requireActivity())
             if (response.success) {

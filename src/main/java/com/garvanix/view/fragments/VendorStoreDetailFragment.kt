@@ -184,6 +184,7 @@ class VendorStoreDetailFragment : Hilt_VendorStoreDetailFragment(), View.OnClick
     
 
     private fun observeViewModel() {
+        seekerViewModel.uiLiveEvent.observe(viewLifecycleOwner) { onLiveEvent(it) }
         seekerViewModel.analyticsObservor.observe(viewLifecycleOwner) { response ->
             requireActivity().hideLoader()
             if (response.success){

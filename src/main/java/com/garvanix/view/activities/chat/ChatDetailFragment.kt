@@ -457,6 +457,7 @@ class ChatDetailFragment : Hilt_ChatDetailFragment() {
     }
 
     private fun observeViewModel() {
+        listOf(authVM, seekerViewModel).forEach { vm -> vm.uiLiveEvent.observe(viewLifecycleOwner) { onLiveEvent(it) } }
         authVM.blockObservor.observe(viewLifecycleOwner) { it ->
             requireActivity().hideLoader()
             MyUtils.showSnackBar(requireActivity(), it.message.toString())
