@@ -190,7 +190,8 @@ class DigitalStoreTest {
         val activity = Robolectric.buildActivity(SeekerMainActivity::class.java).setup().get()
         idleUntil("the home") { activity.screen()?.view != null }
         activity.findViewById<View>(R.id.navigation_user).performClick()
-        idleUntil("the upgrade prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // The store's loader is a dialog too: wait for the one with the upgrade button.
+        idleUntil("the upgrade prompt") { ShadowDialog.getLatestDialog()?.run { isShowing && findViewById<View>(R.id.yes) != null } == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes)!!.performClick()
         idleUntil("the subscription screen") {
             activity.screen()?.findNavController()?.currentDestination?.id == R.id.navigation_subscription

@@ -62,7 +62,7 @@ class VendorRegistrationTest {
         form.findViewById<EditText>(R.id.etName).setText("Victor's Venues")
 
         form.findViewById<View>(R.id.etEmail).performClick()
-        idleUntil("the category dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        idleUntil("the category dialog") { ShadowDialog.getLatestDialog()?.run { isShowing && findViewById<View>(R.id.rvCategory) != null } == true }
         val dialog = ShadowDialog.getLatestDialog()
         val list = dialog.findViewById<RecyclerView>(R.id.rvCategory)!!
         idleUntil("the category rows") { list.findViewHolderForAdapterPosition(1) != null }
