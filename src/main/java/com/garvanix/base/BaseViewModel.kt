@@ -46,8 +46,8 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     /**
-     * Only connectivity and HTTP failures reach error(); any other throwable is logged and
-     * otherwise dropped, so the loader is not hidden.
+     * Connectivity and HTTP failures reach error() with their specific messages; any other
+     * throwable reaches error() with its own message.
      */
     open fun dispatchOnFailure(throwable: Throwable) {
         Log.e("subbbb 2   ", throwable.toString())
@@ -72,6 +72,8 @@ abstract class BaseViewModel : ViewModel() {
                         error(throwable.message.toString(), throwable.code())
                         Log.e("errorResponse.message 111111 ", throwable.message.toString())
                     }
+                } else {
+                    error(throwable.message)
                 }
             }
         }
