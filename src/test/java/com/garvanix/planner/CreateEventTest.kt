@@ -85,6 +85,15 @@ class CreateEventTest {
     }
 
     @Test
+    fun priceTakesCentsTypedAfterThePoint() {
+        val price = openForm().findViewById<EditText>(R.id.edtPrice)
+        price.setText("1500.")
+        price.append("0")
+        price.append("5")
+        assertEquals("1,500.05", price.text.toString())
+    }
+
+    @Test
     fun validationMessagesInOrder() {
         val activity = openForm()
         val submit = activity.view(R.id.btnSubmit)

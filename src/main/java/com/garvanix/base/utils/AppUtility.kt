@@ -49,6 +49,7 @@ import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
@@ -161,10 +162,11 @@ fun EditText.formatAsCurrency() {
 
             // Null and zero both clear the field, so typing "0" or "0." leaves it empty.
             if (parsedAmount != null && parsedAmount != 0.0) {
-                // With a decimal point the amount is always shown with two places, so "1234.5"
-                // becomes "1,234.50"; without one it is whole, so "1234" becomes "1,234".
+                // With a decimal point the whole part is grouped and the fraction kept as typed, so
+                // "1234.5" becomes "1,234.5"; without one it is whole, so "1234" becomes "1,234".
                 val formattedString = if (inputText.contains(".")) {
-                    DecimalFormat("#,###.00").format(parsedAmount)
+                    DecimalFormat("#,###").format(parsedAmount.toLong()) +
+                        cleanString.substring(cleanString.indexOf("."))
                 } else {
                     DecimalFormat("#,###").format(parsedAmount)
                 }
@@ -755,10 +757,10 @@ fun convertUtcToLocal(utcDate: String): String {
         val formatter =
             DateTimeFormatter.ofPattern("MMM dd, yyyy%hh:mm a", Locale.US)
         // Instant.parse only accepts ISO-8601 instants with a zone marker such as a trailing 'Z';
-        // the result is rendered in UTC, not the device zone.
+        // the result is rendered in the device zone.
         val localDateTime = LocalDateTime.ofInstant(
             Instant.parse(utcDate),
-            ZoneOffset.UTC
+            ZoneId.systemDefault()
         )
         localDateTime.format(formatter)
     } catch (e: DateTimeParseException) {
