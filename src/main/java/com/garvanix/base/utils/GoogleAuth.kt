@@ -75,7 +75,7 @@ class GoogleAuth constructor(private val context: Context, val listener: (Google
         mGoogleSignInClient?.signOut()?.addOnCompleteListener(context as AppCompatActivity) {
             Log.w(
                 TAG,
-                "signInResult: signOut= ${it.result}"
+                "signInResult: signOut= ${it.isSuccessful}"
             )
         }
     }
