@@ -58,15 +58,14 @@ class ManagePermissions(val activity: Activity, val list: List<String>, val code
     // Request the permissions at run time
     private fun requestPermissions() {
         val permission: String = deniedPermission()
-        // Only the first denied permission decides whether to show rationale; when it does, no
-        // request is made.
+        // Only the first denied permission decides whether to show rationale; the request is
+        // made either way.
         if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
             // Show an explanation
             Toast.makeText(activity, "Should show an explanation.", Toast.LENGTH_SHORT).show()
-        } else {
-            // All listed permissions are requested, including those already granted.
-            ActivityCompat.requestPermissions(activity, list.toTypedArray(), code)
         }
+        // All listed permissions are requested, including those already granted.
+        ActivityCompat.requestPermissions(activity, list.toTypedArray(), code)
     }
 
     // Process permissions result
@@ -76,13 +75,13 @@ class ManagePermissions(val activity: Activity, val list: List<String>, val code
         grantResults: IntArray
     ): Boolean {
         var result = 0
-        // An empty result array, as from a cancelled request, sums to zero and counts as granted;
+        // An empty result array, as from a cancelled request, counts as not granted;
         // requestCode and permissions are not checked.
         if (grantResults.isNotEmpty()) {
             grantResults.forEach {
                 result += it
             }
         }
-        return result == PackageManager.PERMISSION_GRANTED
+        return grantResults.isNotEmpty() && result == PackageManager.PERMISSION_GRANTED
     }
 }
