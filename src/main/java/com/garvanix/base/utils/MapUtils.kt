@@ -94,7 +94,7 @@ class MapUtils(var activity: Activity, val requestPermission: ActivityResultLaun
                             idxMap["knownName"] = list.firstOrNull()?.featureName ?: ""
                             idxMap["latitude"] = (list.firstOrNull()?.latitude ?: 0.0).toString()
                             idxMap["longitude"] = (list.firstOrNull()?.longitude ?: 0.0).toString()
-                            idxMap["stateCode"] = (list.firstOrNull()?.longitude ?: 0.0).toString()
+                            idxMap["stateCode"] = list.firstOrNull()?.adminArea ?: ""
                             addressMap.invoke(idxMap)
                         }
                     }
