@@ -32,16 +32,15 @@ class PermissionHelper(
 
 
     /**
-     * Reports true as soon as any one entry is granted, so a true result does not mean every
-     * requested permission was granted.
+     * Reports true only when every requested permission was granted.
      */
     private val requestMultiplePermissionsLauncher: ActivityResultLauncher<Array<String>> =
         context.registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { result ->
-            var allAreGranted = false
+            var allAreGranted = result.isNotEmpty()
             for (b in result.entries) {
-                if (b.value) allAreGranted = true
+                if (!b.value) allAreGranted = false
             }
             permissionListener.isPermissionGranted(allAreGranted)
         }
