@@ -32,15 +32,15 @@ class PermissionHelperFrag(
 
 
     /**
-     * True as soon as any single entry is granted, not only when all are.
+     * True only when every entry is granted.
      */
     private val requestMultiplePermissionsLauncher: ActivityResultLauncher<Array<String>> =
         context.registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { result ->
-            var allAreGranted = false
+            var allAreGranted = result.isNotEmpty()
             for (b in result.entries) {
-                if (b.value) allAreGranted = true
+                if (!b.value) allAreGranted = false
             }
             permissionListener.isPermissionGranted(allAreGranted)
         }
