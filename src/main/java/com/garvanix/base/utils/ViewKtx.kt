@@ -46,6 +46,7 @@ fun View.setViewEnableStateNew(enable: Boolean) {
 fun EditText.setEditTextEnableState(enable: Boolean) {
     isCursorVisible = enable
     isFocusable = enable
+    isFocusableInTouchMode = enable
 }
 
 fun View.openKeypad() {
@@ -53,7 +54,7 @@ fun View.openKeypad() {
     this.requestFocus()
     // Runs 200 ms after focus is requested.
     postDelayed({
-        imm!!.hideSoftInputFromWindow(this.windowToken, 0)
+        imm!!.showSoftInput(this, 0)
     }, 200)
 }
 
