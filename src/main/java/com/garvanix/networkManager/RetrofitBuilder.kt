@@ -27,8 +27,8 @@ object RetrofitBuilder {
         // MyApp.getInstance() throws unless MyApp.onCreate has run.
         client.addInterceptor(HeaderInterceptor(MyApp.getInstance()))
         val loggingInterceptor = HttpLoggingInterceptor()
-        // BODY level logs full request and response bodies, including uploads.
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // BODY level logs full request and response bodies, including uploads, in debug builds only.
+        loggingInterceptor.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         // Keep the bearer token out of the request logs
         loggingInterceptor.redactHeader(KEY_AUTHORIZATION.value)
         client.addInterceptor(loggingInterceptor)
