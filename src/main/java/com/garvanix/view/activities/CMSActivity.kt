@@ -81,7 +81,7 @@ class CMSActivity : BaseFragment(), View.OnClickListener {
                 }
 
                 override fun onPageFinished(view: WebView?, url: String?) {
-                    hideLoader(this@CMSActivity.requireActivity())
+                    this@CMSActivity.activity?.let { hideLoader(it) }
                 }
             }
             // The URL comes from the "terms" argument, not INTENT_FILTER; if "terms" is absent the
