@@ -578,14 +578,14 @@ class SeekerMainActivity : Hilt_SeekerMainActivity(), View.OnClickListener {
     private fun updateBottomNavigationSelection() {
         Log.e("bottomNav", "updateBottomNavigationSelection")
         when (navController.currentDestination?.id) {
-            R.id.navigation_home_seeker -> mainBinding.bottomNav.selectedItemId =
-                R.id.navigation_home // Update based on destination
-            R.id.navigation_heart -> mainBinding.bottomNav.selectedItemId =
-                R.id.navigation_heart
-            R.id.navigation_chat_list -> mainBinding.bottomNav.selectedItemId =
-                R.id.navigation_chat_list
-            R.id.navigation_user -> mainBinding.bottomNav.selectedItemId =
-                R.id.navigation_user
+            R.id.navigation_home_seeker -> mainBinding.bottomNav.menu.findItem(
+                R.id.navigation_home)?.isChecked = true // Update based on destination
+            R.id.navigation_heart -> mainBinding.bottomNav.menu.findItem(
+                R.id.navigation_heart)?.isChecked = true
+            R.id.navigation_chat_list -> mainBinding.bottomNav.menu.findItem(
+                R.id.navigation_chat_list)?.isChecked = true
+            R.id.navigation_user -> mainBinding.bottomNav.menu.findItem(
+                R.id.navigation_user)?.isChecked = true
             else -> mainBinding.bottomNav.selectedItemId = -1 // Deselect all items
         }
     }
