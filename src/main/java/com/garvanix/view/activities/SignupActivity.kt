@@ -279,13 +279,13 @@ class SignupActivity : Hilt_SignupActivity(), View.OnClickListener, PermissionHe
 
     private fun initPermission() {
 
-        // On API 33 and above, the second permission requested is POST_NOTIFICATIONS, not
+        // On API 33 and above, the second permission requested is READ_MEDIA_IMAGES, not
         // READ_EXTERNAL_STORAGE. The media dialog opens only when the helper reports the whole set
         // as granted.
         permissionHelper?.checkForMultiplePermissions(
             arrayOf(
                 Manifest.permission.CAMERA,
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.POST_NOTIFICATIONS else Manifest.permission.READ_EXTERNAL_STORAGE
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
 
             )
         )
