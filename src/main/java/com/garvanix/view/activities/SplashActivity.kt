@@ -86,7 +86,7 @@ class SplashActivity : BaseActivity() {
     private fun handleIntent() {
         val bundle = intent?.extras
 
-        if (bundle != null) {
+        if (bundle != null && !bundle.isEmpty) {
             // Check if the bundle is empty
             if (bundle.isEmpty) {
                 Log.e("bundle", "No data found in the bundle")
