@@ -233,19 +233,18 @@ class ChatDetailFragment : Hilt_ChatDetailFragment() {
             // Only messages for the open event are appended, but the adapter is refreshed and
             // scrolled either way. A date-header copy (dateView = true) goes in first when
             // the last row's date differs. With one row or none, a header is always added.
-            if (this.eventId == chatUserDetailModel.event_id) {
-                if (viewModel.chatsList.size > 1) {
-                    if (viewModel.chatsList[viewModel.chatsList.size - 1].date != dateTime.first) {
+            // The list is mutated, notified and scrolled on the main thread.
+            lifecycleScope.launch(Dispatchers.Main) {
+                if (this@ChatDetailFragment.eventId == chatUserDetailModel.event_id) {
+                    if (viewModel.chatsList.size > 1) {
+                        if (viewModel.chatsList[viewModel.chatsList.size - 1].date != dateTime.first) {
+                            viewModel.chatsList.add(chatUserDetailModel.copy(dateView = true))
+                        }
+                    } else {
                         viewModel.chatsList.add(chatUserDetailModel.copy(dateView = true))
                     }
-                } else {
-                    viewModel.chatsList.add(chatUserDetailModel.copy(dateView = true))
+                    viewModel.chatsList.add(chatUserDetailModel)
                 }
-                viewModel.chatsList.add(chatUserDetailModel)
-            }
-            // The list is mutated on the socket thread, and only the notify and scroll run on the
-            // main thread.
-            lifecycleScope.launch(Dispatchers.Main) {
                 chatDetailAdapter?.notifyDataSetChanged()
                 layoutManager?.scrollToPositionWithOffset(viewModel.chatsList.size - 1, 10)
             }
@@ -683,8 +682,8 @@ class ChatDetailFragment : Hilt_ChatDetailFragment() {
         }
         Log.i("TAG", "init: >>>>>>>>>$chatType")
         // chatType is only ever set to "1" here, so chatId becomes receiver + sender concatenated,
-        // e.g. "7" + "12" = "712". sendMessage later parses this with toInt(), so long id pairs
-        // can exceed the Int range and throw.
+        // e.g. "7" + "12" = "712". sendMessage later parses this with toIntOrNull(), so long id
+        // pairs that exceed the Int range give a null chat_id.
         if (chatType != null && chatType == "2") {
             chatId = "$userId@$reciverIdI"
             Log.e("socket_chatId", chatId + "")
@@ -697,7 +696,8 @@ class ChatDetailFragment : Hilt_ChatDetailFragment() {
                 acceptBooking()
             }
         }
-        // Both camera and gallery check only the CAMERA permission before opening their picker.
+        // The camera checks the CAMERA permission and the gallery the storage read permission
+        // (below Android 13) before opening their picker.
         // The request result is not handled here, so the user must tap again after granting.
         binding.ivCamera.setOnClickListener {
             if (ContextCompat.checkSelfPermission(
@@ -718,15 +718,13 @@ class ChatDetailFragment : Hilt_ChatDetailFragment() {
             }
         }
         binding.ivGallery.setOnClickListener {
-            if (ContextCompat.checkSelfPermission(
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                     requireActivity(),
-                    Manifest.permission.CAMERA
+                    Manifest.permission.READ_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 requestPermissions(
                     arrayOf(
-                        Manifest.permission.CAMERA,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                     ),
                     PERMISSION_CODE
@@ -879,7 +877,7 @@ class ChatDetailFragment : Hilt_ChatDetailFragment() {
                         // The local echo has no server id; is_seen "0" and media_url come from the
                         // local file path, not the uploaded URL.
                         val chatUserDetailModel = ChatUserDetailModel(
-                            chat_id = chatId.toInt(),
+                            chat_id = chatId.toIntOrNull(),
                             receiver_id = reciverIdI.toInt(),
                             created_at = utcDate,
                             media_url = imgPath,
