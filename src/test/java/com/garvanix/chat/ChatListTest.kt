@@ -62,6 +62,18 @@ class ChatListTest {
     }
 
     @Test
+    fun plannerSwitchingTabsQuicklyKeepsTheEventList() {
+        val list = open(home(ChatStand.booked().planner), R.id.navigation_chat_list).requireView()
+        val events = list.findViewById<RecyclerView>(R.id.rvEventList)
+        waitUntil("the events with chats") { count(events) == 1 }
+        // The previous tab's chat reply lands once the current tab, with no event opened, is back.
+        list.findViewById<View>(R.id.btPreviousEvents).performClick()
+        list.findViewById<View>(R.id.btCurrentEvents).performClick()
+        waitUntil("the chat reply") { list.findViewById<View>(R.id.rvChatList).visibility == View.VISIBLE }
+        waitUntil("the events again") { count(events) == 1 }
+    }
+
+    @Test
     fun vendorWithoutChatsSeesEmptyTabsAndOfflineMessage() {
         val a = home(ChatStand.account("vendor", "Val"))
         val list = open(a, R.id.navigation_chat_list).requireView()

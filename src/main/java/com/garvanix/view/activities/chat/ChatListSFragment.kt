@@ -183,13 +183,14 @@ class ChatListSFragment : Hilt_ChatListSFragment(), View.OnClickListener {
 
             if (it.success == true) {
                 list.clear()
+                if (::chatListAdapter.isInitialized) chatListAdapter.notifyDataSetChanged()
                 // An empty reply is handled per tab: on the current tab the nested chat list hides
                 // while the event list stays visible; on the previous tab the empty-chat message
                 // shows instead.
-                if (it.data?.size == 0) {
+                if (it.data.isNullOrEmpty()) {
 
                     if (selectedButton == AppConstants.BOOKING_STATUS.CURRENT_BOOKING.value) {
-                        chatRV.visibilityGone()
+                        if (::chatRV.isInitialized) chatRV.visibilityGone()
                         binding.rvChatList.visibilityGone()
                         binding.rvEventList.visibilityVisible()
                     } else {
@@ -201,13 +202,13 @@ class ChatListSFragment : Hilt_ChatListSFragment(), View.OnClickListener {
                     binding.rvChatList.visibilityVisible()
                     binding.noDataFound.visibilityGone()
                     if (selectedButton == AppConstants.BOOKING_STATUS.CURRENT_BOOKING.value) {
-                        chatRV.visibilityVisible()
+                        if (::chatRV.isInitialized) chatRV.visibilityVisible()
                         binding.rvEventList.visibilityVisible()
                     } else {
                         binding.rvEventList.visibilityGone()
                     }
-                    // This non-null assertion relies on the size check above. A null data field
-                    // skips the empty branch and reaches this line, where it throws.
+                    // This non-null assertion relies on the empty check above. A null data field
+                    // takes the empty branch and never reaches this line.
                     list = it.data!!
                     setAdapter()
                 }
@@ -348,10 +349,10 @@ class ChatListSFragment : Hilt_ChatListSFragment(), View.OnClickListener {
             }
         }
         // chatRV is the nested list handed over by the event adapter's click callback. On the
-        // current tab it is read here before any assignment, which throws if no event row has been
+        // current tab it is set here only once assigned, so nothing is set if no event row has been
         // tapped yet.
-        if (selectedButton == AppConstants.BOOKING_STATUS.CURRENT_BOOKING.value) chatRV.adapter =
-            chatListAdapter else binding.rvChatList.adapter = chatListAdapter
+        if (selectedButton == AppConstants.BOOKING_STATUS.CURRENT_BOOKING.value) { if (::chatRV.isInitialized) chatRV.adapter =
+            chatListAdapter } else binding.rvChatList.adapter = chatListAdapter
     }
 
 
@@ -486,6 +487,7 @@ class ChatListSFragment : Hilt_ChatListSFragment(), View.OnClickListener {
 
         // The list reloads on each resume, so returning from a chat detail shows fresh data and
         // badge counts.
+        currentPage = 1
         getChatList(selectedButton)
     }
 
