@@ -143,6 +143,7 @@ class BlockedListFragment : Hilt_BlockedListFragment() {
             requireActivity().showLoader()
             viewModel.blockList(page.toString())
         } else {
+            isLoading = false
             requireActivity().hideLoader()
             MyUtils.showSnackBar(
                 requireActivity(),
@@ -195,10 +196,9 @@ class BlockedListFragment : Hilt_BlockedListFragment() {
                         isLastPage = true
                     }
                 }
-                // Cleared only on a successful response; after a failed response isLoading stays
-                // true and scrolling requests no further pages.
-                isLoading = false
             }
+            // Cleared on every response so that scrolling can request further pages.
+            isLoading = false
         }
     }
 
