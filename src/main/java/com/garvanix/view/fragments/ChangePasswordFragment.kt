@@ -230,13 +230,13 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(), View.OnClickListen
      * observing data for change password api
      */
     private fun changePasswordObserver() {
-        // Observers are bound to the activity's lifecycle, not the fragment's view, so they
-        // outlive this view. onCreateView runs again whenever the view is recreated, and each run
-        // adds another observer for the same events.
-        viewModel.connectionLiveData.observe(requireActivity()){
+        // Observers are bound to the fragment's view lifecycle, so they are removed when this
+        // view is destroyed. onCreateView runs again whenever the view is recreated, and each run
+        // adds observers for the new view.
+        viewModel.connectionLiveData.observe(viewLifecycleOwner){
             internetConnection = it
         }
-        viewModel.errorObserver.observe(requireActivity()){
+        viewModel.errorObserver.observe(viewLifecycleOwner){
             hideLoader(requireActivity())
             MyUtils.showSnackBar(
                 requireActivity(), it.toString()
@@ -246,7 +246,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(), View.OnClickListen
         // the message stays readable, then calls logout() and finishes the host activity. The
         // launch is tied to this fragment's lifecycleScope, so leaving the screen within those two
         // seconds cancels the logout.
-        viewModel.changePasswordObserver.observe(requireActivity()){
+        viewModel.changePasswordObserver.observe(viewLifecycleOwner){
             hideLoader(requireActivity())
             MyUtils.showSnackBar(
                 requireActivity(), it.message.toString())
