@@ -187,9 +187,9 @@ class CurrentEvent : Hilt_CurrentEvent(), View.OnClickListener {
                 if (source == AppConstants.ADAPTER_CLICK.CHAT.value) {
                     val vendorId = currentBookings[position].id.toString()
                     // Chat takes the business name from the first user detail. If there are no
-                    // details or no name, the assertion below throws.
-                    val bName = currentBookings[position].userDetails?.get(0)?.business_name
-                    navigateToChat(position, vendorId, bName!!)
+                    // details or no name, an empty name is passed.
+                    val bName = currentBookings[position].userDetails?.getOrNull(0)?.business_name
+                    navigateToChat(position, vendorId, bName.orEmpty())
                 } else if (source == AppConstants.ADAPTER_CLICK.FAV_CLICK.value) {
                     // Adding a favourite needs a non-null booking id, otherwise this throws.
                     val vendorId = currentBookings[position].id!!
