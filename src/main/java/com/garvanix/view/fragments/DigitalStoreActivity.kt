@@ -267,9 +267,10 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
             }
 
         } else {
-            // A failed or cancelled crop is only logged and the loader is not hidden here.
+            // A failed or cancelled crop is logged and the loader is hidden here.
             val exception = result.error
             Log.e("exception", exception?.message.toString())
+            hideLoader(requireActivity())
         }
     }
 
@@ -375,7 +376,7 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
 
     override fun onResume() {
         super.onResume()
-        (activity as SeekerMainActivity).updateToolbarForFragment(this, null, !isSignUp)
+        (activity as? SeekerMainActivity)?.updateToolbarForFragment(this, null, !isSignUp)
         if(!isSignUp){
             if (activity is SeekerMainActivity) {
                 (activity as SeekerMainActivity).hideBottomNav()
@@ -661,9 +662,8 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
                     val fetchedImagesList = selectedMedia.filter { !it.isFromS3 }
                     if(fetchedImagesList.isNotEmpty()){
                         val list: List<String> = fetchedImagesList.map { it.uri }
-                        // The whole batch uses the first item's type as its media type, even when
-                        // images and videos are mixed.
-                        uploadToS3(list, mediaType = fetchedImagesList.firstOrNull()?.type?.value.toString())
+                        // Each part in the batch carries its own item's media type.
+                        uploadToS3(list, mediaTypes = fetchedImagesList.map { it.type?.value.toString() })
                     }else{
                         addUpdateDigitalStore()
                     }
@@ -890,18 +890,18 @@ class DigitalStoreActivity : Hilt_DigitalStoreActivity(), View.OnClickListener,
         glideLoader(requireContext(), handleImageRequest.toString(), binding.imageIV)
         // isSingleFile sends the logo through s3ImageUpload, which reports on uploadImageStatus,
         // instead of the media route.
-        uploadToS3(listOf(imageUrl), true,AppConstants.MediaType.IMAGE_ALL.value)
+        uploadToS3(listOf(imageUrl), true, listOf(AppConstants.MediaType.IMAGE_ALL.value))
     }
-    private fun uploadToS3(filePaths: List<String>, isSingleFile: Boolean = false, mediaType: String) {
+    private fun uploadToS3(filePaths: List<String>, isSingleFile: Boolean = false, mediaTypes: List<String>) {
         if (requireActivity().checkInternetConnection()) {
 
             // Prepare the MultipartBody.Part list
             val multiFileBody = mutableListOf<MultipartBody.Part>()
-            filePaths.forEach { path ->
+            filePaths.forEachIndexed { index, path ->
                 val file = if (path.isNotEmpty()) File(path) else null
                 // Every part uses the field name "files[]", so the server receives them as one
                 // array.
-                file?.getMultipartBodyFile("files[]",mediaType)?.let { multiFileBody.add(it) }
+                file?.getMultipartBodyFile("files[]", mediaTypes[index])?.let { multiFileBody.add(it) }
             }
 
             // Stop when no valid file could be prepared
