@@ -66,8 +66,6 @@ import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.net.PlacesClient
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
@@ -310,9 +308,9 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
                 res.data.email?.let { SharedPref.getInstance()?.putString(EMAIL.value, it) }
                 res.data.phone?.let { SharedPref.getInstance()?.putString(PrefConstants.PHONE.value, it) }
                 res.data.image?.let { SharedPref.getInstance()?.putString(IMAGE.value, it) }
-                // This scope is not tied to the fragment. If the view is destroyed within the
-                // delay, findNavController is called on a detached fragment.
-                CoroutineScope(Dispatchers.Main).launch {
+                // This scope is tied to the view lifecycle, so the navigation is dropped if the
+                // view is destroyed within the delay.
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(1100)
                     findNavController().navigateUp()
                 }
@@ -357,8 +355,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
     // Observer for the image upload API
     private fun updateImageObserver() {
         // On success the preview is reloaded from the local imagePath, not from the server URL.
-        // s3ImageUrl is read on every response, and data!![0] throws if the response has no data
-        // or an empty list.
+        // s3ImageUrl is only set from the first item of a successful response that carries one.
         homeViewModel?.uploadImageMutableLiveData?.observe(viewLifecycleOwner) { res ->
             if (res.success) {
                 MyUtils.showSnackBar(requireActivity(), res.message.toString())
@@ -376,8 +373,8 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
                     println("Start")
                     delay(1000)
                 }
+                res.data?.firstOrNull()?.let { s3ImageUrl = it }
             }
-            s3ImageUrl = res.data!![0]
         }
 
     }
