@@ -21,6 +21,7 @@ internal class FontColorSelected(
             activity.selectedFontColor
         }
 
+        activity.selectedFontColor = newSelectedBgColor
         // When no entry has this value, the label shows "Black".
         val newSelectedBgColorName: String = colorMap.entries.find { it.value == newSelectedBgColor }?.key ?: "Black"
         activity.binding.fontColorTv.setText(newSelectedBgColorName)
