@@ -77,7 +77,7 @@ class NotificationNewPagination : Hilt_NotificationNewPagination(),
                     // for more pages.
                     isLastPage = page == lastPage
 
-                    if (isSuccess.data.data.isNotEmpty()) {
+                    if (isSuccess.data.data.isNotEmpty() || page > 1) {
                         if (page == 1) {
                             Log.e("jobList pages 1 ", page.toString())
                             if (isSuccess.data.data.size > 0) {
@@ -119,6 +119,8 @@ class NotificationNewPagination : Hilt_NotificationNewPagination(),
                                     // said more pages exist.
                                     isLastPage = true
                                 }
+                            } else {
+                                isLastPage = true
                             }
                         }
                     } else {
