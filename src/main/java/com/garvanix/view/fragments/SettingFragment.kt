@@ -183,9 +183,9 @@ class SettingFragment : Hilt_SettingFragment(), CompoundButton.OnCheckedChangeLi
     }
 
     private fun appSettingApi() {
-        // The observer is tied to the activity lifecycle, not the view, so it keeps firing while
-        // the activity lives and can touch binding after this fragment's view is gone.
-        viewModel.responseAppSettingData.observe(requireActivity()) { model ->
+        // The observer is tied to the view lifecycle, so it is removed when this fragment's view
+        // is destroyed.
+        viewModel.responseAppSettingData.observe(viewLifecycleOwner) { model ->
             if (model.success) {
                 terms = model.data?.terms_conditions
                 privacy = model.data?.privacy_policy
@@ -346,7 +346,7 @@ class SettingFragment : Hilt_SettingFragment(), CompoundButton.OnCheckedChangeLi
 
     /**
      * The preference is written as soon as the request is issued, not when it succeeds; with no
-     * connection neither happens, yet the switch stays in its new position.
+     * connection neither happens, and the switch is put back to its previous position.
      */
     private fun apiNotiOnOff(map: HashMap<String, Any>, onOff: String) {
         if (checkInternetConnection(requireActivity())) {
@@ -355,6 +355,9 @@ class SettingFragment : Hilt_SettingFragment(), CompoundButton.OnCheckedChangeLi
             // and anything else as off.
             SharedPref.instance?.putInt(AppConstants.PrefConstants.NOTIFICATION.value, onOff.toInt())
         } else {
+            binding.emailOnNotification.setOnCheckedChangeListener(null)
+            binding.emailOnNotification.isChecked = onOff != "1"
+            binding.emailOnNotification.setOnCheckedChangeListener(this)
             MyUtils.showSnackBar(
                 requireActivity(),
                 getString(R.string.no_internet_connection_available)
