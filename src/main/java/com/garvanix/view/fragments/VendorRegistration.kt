@@ -146,6 +146,8 @@ class VendorRegistration : Hilt_VendorRegistration(), View.OnClickListener {
 
         if (retrievedData != null) {
             getProfileWithId()
+        } else {
+            hideLoader(requireActivity())
         }
 
     }
@@ -177,8 +179,9 @@ class VendorRegistration : Hilt_VendorRegistration(), View.OnClickListener {
         val categories = categoryList
 
 
-        // idString is appended to, not replaced, so a second profile response adds the same ids
-        // again; the dialog's OK handler rebuilds it from the isSelected flags.
+        // idString is replaced, not appended to, so a second profile response does not add the
+        // same ids again; the dialog's OK handler rebuilds it from the isSelected flags.
+        idString.clear()
         idString.addAll(categoryIds)
 
         val selectedCategories = idString.mapNotNull { id ->
@@ -338,6 +341,8 @@ class VendorRegistration : Hilt_VendorRegistration(), View.OnClickListener {
                         binding.toolbar.mainCL.visibilityGone()
                     }
 
+                } else {
+                    hideLoader(requireActivity())
                 }
             }
 
@@ -792,7 +797,7 @@ class VendorRegistration : Hilt_VendorRegistration(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        (activity as SeekerMainActivity).updateToolbarForFragment(this, null,!isSignUp)
+        (activity as? SeekerMainActivity)?.updateToolbarForFragment(this, null,!isSignUp)
         if (!isSignUp) {
             (activity as? SeekerMainActivity)?.hideBottomNav()
         }
