@@ -72,7 +72,7 @@ class VendorStoreTest {
         }
 
         activity.findViewById<View>(R.id.tvWebsite).performClick()
-        assertEquals("example.com", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("https://example.com", shadowOf(activity).nextStartedActivity.dataString)
         waitUntil("link click counted") {
             get("analytics", vendorTokens[luxe]!!).getAsJsonArray("data")[1].asJsonObject.getAsJsonObject("data").entrySet().sumOf { it.value.asInt } == 1
         }

@@ -635,7 +635,8 @@ class VendorStoreDetailFragment : Hilt_VendorStoreDetailFragment(), View.OnClick
      */
     private fun openLink(url: String) {
         try {
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            val fullUrl = if (url.isNotBlank() && !url.startsWith("https://") && !url.startsWith("http://")) "https://$url" else url
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(fullUrl))
             startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
