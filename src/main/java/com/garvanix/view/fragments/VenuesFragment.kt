@@ -244,7 +244,8 @@ class VenuesFragment : Hilt_VenuesFragment(), View.OnClickListener {
             if (it.success) {
                 handleVendorListUpdate(it.data)
             } else {
-                showNoDataFound()
+                isLoading = false
+                if (vendorsList.isEmpty()) showNoDataFound()
             }
         }
         // Result of a favourite toggle. In the favourites listing, a success removes the toggled
@@ -296,7 +297,7 @@ class VenuesFragment : Hilt_VenuesFragment(), View.OnClickListener {
     /**
      * Favourite listing responses feed paging: a non-empty page is appended and currentPage moves
      * past it, so the next scroll-end load asks for the following page. An empty or null payload
-     * shows the no-data view and leaves isLoading as it was.
+     * shows the no-data view only when no items are listed, and isLoading is cleared either way.
      */
     private fun handleVendorListUpdate(data: FavoriteVendorsListing?) {
         if (data != null) {
@@ -329,16 +330,15 @@ class VenuesFragment : Hilt_VenuesFragment(), View.OnClickListener {
                         isLastPage = true
                     }
                 }
-                // Clearing isLoading only after a non-empty page means a scroll-triggered load
-                // that returns nothing keeps further scroll loads blocked until the text is
-                // cleared.
-                isLoading = false
-            } else {
+            } else if (vendorsList.isEmpty()) {
                 showNoDataFound()
             }
-        } else {
+        } else if (vendorsList.isEmpty()) {
             showNoDataFound()
         }
+        // Cleared after every response so a scroll-triggered load that returns nothing does not
+        // block further scroll loads.
+        isLoading = false
     }
 
     private fun getFavoriteVendors(searchTerm: String) {
