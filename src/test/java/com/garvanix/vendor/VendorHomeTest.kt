@@ -1,5 +1,6 @@
 package com.garvanix.vendor
 
+import android.os.Looper
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Job 1: the vendor's home (current bookings, paged), a booking's detail, chat with its planner. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +51,13 @@ class VendorHomeTest {
         nav.navigateUp()
         idleUntil("home with its rows") { activity.screen() === home && home.view != null }
         idleUntil("both pages again") { rows().adapter?.itemCount == 11 }
+        // A tab highlight resynced on resume, and a double tap on a home button, add no screen.
+        assertEquals(null, nav.previousBackStackEntry)
+        home.requireView().findViewById<android.view.View>(R.id.btPreviousEvents).apply { performClick(); performClick() }
+        idleUntil("the settings") { nav.currentDestination?.id == R.id.navigation_setting && activity.screen()?.view != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.navigation_home_seeker, nav.previousBackStackEntry?.destination?.id)
+        assertEquals(R.id.navigation_setting, nav.currentDestination?.id)
     }
 
     @Test

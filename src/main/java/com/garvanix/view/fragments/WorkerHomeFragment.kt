@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -31,8 +32,6 @@ import com.garvanix.viewModel.HomeViewModel
 import com.garvanix.viewModel.SeekerViewModel
 import com.garvanix.viewModel.SubscriptionViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.MyUtils
@@ -248,11 +247,12 @@ class WorkerHomeFragment : Hilt_WorkerHomeFragment(), View.OnClickListener{
         delayInMillis: Long = 200L
     ) {
         // The delay lets the button selection change become visible before navigating. This scope
-        // is not tied to the view lifecycle, so the navigation still runs if the fragment has left
-        // within the delay.
-        CoroutineScope(Dispatchers.Main).launch {
+        // is tied to the view lifecycle, so the navigation is dropped if the view is destroyed
+        // within the delay, and it only runs while home is still the current destination.
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(delayInMillis) // doesn't block the main thread
-            findNavController().navigate(navActionId)
+            if (findNavController().currentDestination?.id == R.id.navigation_home_seeker)
+                findNavController().navigate(navActionId)
         }
     }
 
