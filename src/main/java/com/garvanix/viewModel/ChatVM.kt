@@ -72,7 +72,7 @@ class ChatVM @Inject constructor(
             pageLastPosition = chatsList.size
             chatsListPage = ArrayList()
             val request = HashMap<String, Any>()
-            // Page advances before the request and stays advanced even if the request fails.
+            // Page advances before the request and is stepped back if the request fails.
             page++
             request["page"] = page.toString()
             request["type"] = "1"
@@ -95,7 +95,9 @@ class ChatVM @Inject constructor(
                     }
                 }
 
-                else -> {}
+                else -> {
+                    page--
+                }
             }
             inboxPageStatus.value = response.first
         }
