@@ -98,15 +98,18 @@ class HomeViewModel @Inject constructor(private val repository: AuthenticationRe
                             success()
                             getEventDetails.postValue(uploadResponse)
                         } else {
+                            success()
                             getEventDetails.postValue(response.value)
                         }
                     }
                     is ResponseWrapper.Error -> {
+                        success()
                         dispatchOnFailure(response.value as Throwable)
                     }
                 }
 
             } catch (exception: Exception) {
+                success()
                 dispatchOnFailure(exception)
             }
         }
@@ -278,7 +281,7 @@ class HomeViewModel @Inject constructor(private val repository: AuthenticationRe
     }
 
     /**
-     * loading() starts the indicator, but none of these branches call success().
+     * loading() starts the indicator, and every branch calls success() to clear it.
      */
     fun deleteEvent(reqData: HashMap<String, Any>) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -288,6 +291,7 @@ class HomeViewModel @Inject constructor(private val repository: AuthenticationRe
                     repository.deleteEvent(reqData)
                 when (response) {
                     is ResponseWrapper.Success -> {
+                        success()
                         val uploadResponse = response.value as BaseResponseModel
                         if (uploadResponse.success) {
                             deleteEvent.postValue(uploadResponse)
@@ -296,11 +300,13 @@ class HomeViewModel @Inject constructor(private val repository: AuthenticationRe
                         }
                     }
                     is ResponseWrapper.Error -> {
+                        success()
                         dispatchOnFailure(response.value as Throwable)
                     }
                 }
 
             } catch (exception: Exception) {
+                success()
                 dispatchOnFailure(exception)
             }
         }
