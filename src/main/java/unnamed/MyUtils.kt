@@ -261,7 +261,7 @@ object MyUtils {
     ) {
 
         val snackBar = Snackbar.make(
-            activity.findViewById(android.R.id.content)!!,
+            activity.rootView.findViewById(android.R.id.content)!!,
             message,
             duration
         )
@@ -884,13 +884,13 @@ object MyUtils {
     fun ratinGdate(addTime: String): String {
         val inputDateTime = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
         val inputFormat = SimpleDateFormat(inputDateTime)
+        inputFormat.timeZone = TimeZone.getTimeZone("UTC")
         val outputDateTime = "d MMM, yyyy"
         val simpleFormatForDate = SimpleDateFormat(outputDateTime)
         simpleFormatForDate.timeZone = TimeZone.getTimeZone("UTC")
         var formattedTime: String? = null
         try {
-            // inputFormat has no UTC zone, so the literal 'Z' input is read in device time, while
-            // output is UTC.
+            // Both inputFormat and output use UTC, so the literal 'Z' input keeps its UTC date.
             val date = inputFormat.parse(addTime)
             formattedTime = simpleFormatForDate.format(date!!)
         } catch (e: ParseException) {
@@ -924,6 +924,7 @@ object MyUtils {
             inputFormat.timeZone = TimeZone.getTimeZone("UTC")
             date = inputFormat.parse(this)!!
             val outputFormat = SimpleDateFormat("yyyy-MM-dd")
+            outputFormat.timeZone = TimeZone.getTimeZone("UTC")
             convertToText = outputFormat.format(date)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1054,6 +1055,7 @@ object MyUtils {
         inputFormat.timeZone = TimeZone.getTimeZone("UTC")
         val outputDateTime = "d MMM, yyyy"
         val simpleFormatForDate = SimpleDateFormat(outputDateTime)
+        simpleFormatForDate.timeZone = TimeZone.getTimeZone("UTC")
 
         try {
             val date = inputFormat.parse(time)
