@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import java.time.Duration
 
-/** Signs in through the app's own screen and reaches the screens of issue 9 the way the app does. */
+/** Signs in through the app's own screen and reaches the settings, profile and subscription screens the way the app does. */
 object Session {
 
     /** A new account on the stand-in, signed in through SignInActivity; returns the role's home, set up. */

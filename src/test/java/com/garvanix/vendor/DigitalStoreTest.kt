@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 
-/** Jobs 4 and 5: a new digital store (logo, photos, colours, links), its edit, and the vendor's own store view. */
+/** A new digital store (logo, photos, colours, links), its edit, and the vendor's own store view. */
 @RunWith(RobolectricTestRunner::class)
 class DigitalStoreTest {
     @get:Rule val quiet = QuietBetweenTests()

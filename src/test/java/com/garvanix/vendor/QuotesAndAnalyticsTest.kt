@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 2 and 6: the booking requests (quotes) from the home, and the analytics charts. */
+/** The booking requests (quotes) from the home, and the analytics charts. */
 @RunWith(RobolectricTestRunner::class)
 class QuotesAndAnalyticsTest {
     @get:Rule val quiet = QuietBetweenTests()

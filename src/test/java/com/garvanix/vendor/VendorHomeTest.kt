@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 1: the vendor's home (current bookings, paged), a booking's detail, chat with its planner. */
+/** The vendor's home (current bookings, paged), a booking's detail, chat with its planner. */
 @RunWith(RobolectricTestRunner::class)
 class VendorHomeTest {
     @get:Rule val quiet = QuietBetweenTests()
@@ -43,7 +43,7 @@ class VendorHomeTest {
         activity.screen()!!.findNavController().popBackStack()
         idleUntil("home again") { activity.screen() === home && home.view != null }
 
-        // The chat screen itself is the chat issue's; here only the hand-over to it is checked.
+        // The chat screen itself is ChatDetailTest's; here only the hand-over to it is checked.
         val nav = home.findNavController()
         rows().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.ivChat).performClick()
         assertEquals(R.id.navigation_chat_detail, nav.currentDestination?.id)

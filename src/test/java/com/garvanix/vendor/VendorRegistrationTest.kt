@@ -41,7 +41,7 @@ class HostGeocoder {
     }
 }
 
-/** Job 3: vendor registration, new (after sign-up) and edit (from the store's options). */
+/** Vendor registration, new (after sign-up) and edit (from the store's options). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [HostGeocoder::class])
 class VendorRegistrationTest {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 12: a new vendor's way from the emailed code through setup, and the home's subscription check. */
+/** A new vendor's way from the emailed code through setup, and the home's subscription check. */
 @RunWith(RobolectricTestRunner::class)
 class VendorSetupTest {
     @get:Rule val quiet = QuietBetweenTests()
