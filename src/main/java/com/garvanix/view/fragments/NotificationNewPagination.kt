@@ -70,6 +70,8 @@ class NotificationNewPagination : Hilt_NotificationNewPagination(),
     private fun setObserver() {
         viewModel.responseNotification.observe(viewLifecycleOwner) { isSuccess ->
             requireActivity().hideLoader()
+            // Cleared on every response so that scrolling can request further pages.
+            isLoading = false
                 if (isSuccess.success) {
                     lastPage = isSuccess.data.last_page
                     // Worked example: with last_page = 3, a response while page is 3 sets
@@ -128,10 +130,6 @@ class NotificationNewPagination : Hilt_NotificationNewPagination(),
                         binding.noFoundText.noDataFound.text = getString(R.string.no_notification)
                         binding.rvNotificationList.visibilityGone()
                     }
-                    // Cleared only for a successful response, so after a failure isLoading stays
-                    // true and the scroll listener sends no further requests.
-                    isLoading = false
-
                     // The badge in the response updates the counters held by MainActivity and
                     // CreateEventFragment for planners, or by SeekerMainActivity for vendors; a
                     // badge of 0 hides them instead of showing "0". The count is also stored, as
@@ -169,6 +167,7 @@ class NotificationNewPagination : Hilt_NotificationNewPagination(),
             requireActivity().showLoader()
             viewModel.notificationData(page.toString())
         } else {
+            isLoading = false
             requireActivity().hideLoader()
             MyUtils.showSnackBar(
                 requireActivity(),

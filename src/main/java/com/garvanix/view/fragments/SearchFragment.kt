@@ -100,7 +100,8 @@ class SearchFragment : Hilt_SearchFragment(), View.OnClickListener {
                 binding.searchVendor.visibilityGone()
                 handleVendorListUpdate(it.data)
             } else {
-                showNoDataFound()
+                isLoading = false
+                if (vendorsList.isEmpty()) showNoDataFound()
             }
         }
 
@@ -172,16 +173,15 @@ class SearchFragment : Hilt_SearchFragment(), View.OnClickListener {
                         }
                     }
                 }
-                // Clearing the flag only here means an empty or null response leaves isLoading
-                // true, so the scroll listener sends no further page requests until the text is
-                // cleared.
-                isLoading = false
-            } else {
+            } else if (vendorsList.isEmpty()) {
                 showNoDataFound()
             }
-        } else {
+        } else if (vendorsList.isEmpty()) {
             showNoDataFound()
         }
+        // Cleared after every response so a scroll-triggered load that returns nothing does not
+        // block further scroll loads.
+        isLoading = false
     }
 
 
