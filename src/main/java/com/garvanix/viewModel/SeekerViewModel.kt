@@ -29,7 +29,7 @@ class SeekerViewModel @Inject constructor(private val repository: Authentication
     var analyticsObservor:MutableLiveData<BaseResponseModel>  = MutableLiveData()
     var registerVendor:MutableLiveData<VendorRegistrationModel>  = MutableLiveData()
     var bookVendor:MutableLiveData<BaseResponseModel>  = SingleLiveEvent()
-    var getVendorBooking:MutableLiveData<VendorBookings>  = MutableLiveData()
+    var getVendorBooking:MutableLiveData<VendorBookings>  = SingleLiveEvent()
     var acceptBooking:MutableLiveData<AcceptBookingModel>  = MutableLiveData()
     var addUpdateDigitalStore:MutableLiveData<DigitalStoreModel>  = MutableLiveData()
     var getDigitalStoreModel:MutableLiveData<DigitalStoreModel>  = MutableLiveData()

@@ -1,6 +1,8 @@
 package com.garvanix.vendor
 
+import android.os.Looper
 import android.widget.TextView
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.garvanix.QuietBetweenTests
 import com.garvanix.R
@@ -15,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The booking requests (quotes) from the home, and the analytics charts. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +46,14 @@ class QuotesAndAnalyticsTest {
         idleUntil("the request's detail") {
             (activity.screen() as? BookedEventDetailFragment)?.view?.findViewById<TextView>(R.id.tvWebLink)?.text == "Request 11"
         }
+        // Back on the requests, the list is loaded again from the first page, without repeats.
+        activity.screen()!!.findNavController().popBackStack()
+        idleUntil("the requests again") { (activity.screen() as? QuotesFragment)?.view != null }
+        val again = activity.screen()!!.requireView().findViewById<RecyclerView>(R.id.rvList)
+        idleUntil("both pages again") { again.adapter?.itemCount == 11 }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(11, again.adapter?.itemCount)
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.garvanix.base.utils.showLoader
 import com.garvanix.base.utils.visibilityGone
 import com.garvanix.databinding.FragmentWorkerHomeBinding
 import com.garvanix.model.EventsItem
-import com.garvanix.model.VendorBookings
 import com.garvanix.view.activities.SeekerMainActivity
 import com.garvanix.view.adapter.EventListAdapter
 import com.garvanix.viewModel.HomeViewModel
@@ -50,7 +49,6 @@ class QuotesFragment : Hilt_QuotesFragment() {
     var id_2: String = ""
     private var currentPage = 1
     private var hasMoreData = true
-    private var staleBookingResponse: VendorBookings? = null
 
     private fun getVendorBookings() {
         if (checkInternetConnection(requireActivity())) {
@@ -96,11 +94,10 @@ class QuotesFragment : Hilt_QuotesFragment() {
         setUpUI()
         setAdapter()
         initilize()
-        // A recreated view reloads from page 1, and any value already held is not applied again.
+        // A recreated view reloads from page 1.
         currentPage = 1
         hasMoreData = true
         isLoading = false
-        staleBookingResponse = seekerViewModel.getVendorBooking.value
         // The first request goes out before observeViewModel registers the observer. The response
         // is delivered once observation starts, if getVendorBooking holds the latest value.
         getVendorBookings()
@@ -120,7 +117,6 @@ class QuotesFragment : Hilt_QuotesFragment() {
         // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed while
         // the fragment can still live on.
         seekerViewModel.getVendorBooking.observe(viewLifecycleOwner) { response ->
-            if (response === staleBookingResponse) return@observe
             hideLoader(requireActivity())
             // Any response, success or failure, releases the loading flag so the next page can be
             // requested.
