@@ -1411,8 +1411,8 @@ object MyUtils {
     }
 
     /**
-     * Compares calendar years only; for example, a birth date of 12/31/2006 counts as 18 in any
-     * month of 2024.
+     * True once the 18th birthday has been reached; for example, a birth date of 12/31/2006
+     * counts as 18 only from 12/31/2024.
      */
     fun isAbove18YearsAgo(inputDate: String): Boolean {
         try {
@@ -1420,10 +1420,8 @@ object MyUtils {
             val date = dateFormat.parse(inputDate)
             val calendar = Calendar.getInstance()
             calendar.time = date
-            val currentYear = Calendar.getInstance().get(Calendar.YEAR)
-            val yearOfDate = calendar.get(Calendar.YEAR)
-            val yearDifference = currentYear - yearOfDate
-            return yearDifference >= 18
+            calendar.add(Calendar.YEAR, 18)
+            return !calendar.after(Calendar.getInstance())
         } catch (e: ParseException) {
             e.printStackTrace()
             return false

@@ -636,7 +636,8 @@ class AuthViewModel @Inject constructor(private val repository: AuthenticationRe
     }
 
     /**
-     * On success the model is posted and its message is also shown as a snackbar.
+     * On success the sent status is stored, the model is posted and its message is also shown as
+     * a snackbar.
      */
     fun notificationOnOff(reqData: HashMap<String, Any>) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -645,6 +646,8 @@ class AuthViewModel @Inject constructor(private val repository: AuthenticationRe
                 if (response is ResponseWrapper.Success) {
                     (response.value as AppSettingModel).let {
                         if (it.success == true) {
+                            // The switch's new state is stored only once the server has taken it.
+                            SharedPref.instance?.putInt(AppConstants.PrefConstants.NOTIFICATION.value, reqData["status"].toString().toInt())
                             nootification.postValue(it)
                             uiLiveEvent.postValue(LiveActions(it.message, LiveUiEvent.SNACKBAR))
 

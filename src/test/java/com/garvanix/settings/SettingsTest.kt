@@ -58,11 +58,20 @@ class SettingsTest {
         val switch = f.requireView().findViewById<android.widget.CompoundButton>(R.id.emailOnNotification)
         assertEquals(true, switch.isChecked)
         switch.performClick()
-        assertEquals(2, pref.getInt(PrefConstants.NOTIFICATION.value))
+        Session.wait("push off stored") { pref.getInt(PrefConstants.NOTIFICATION.value) == 2 }
         Session.wait("push off on the server") { Session.api("get-profile", Session.token()).second["data"].asJsonObject["push_notification"].asInt == 0 }
         switch.performClick()
-        assertEquals(1, pref.getInt(PrefConstants.NOTIFICATION.value))
+        Session.wait("push on stored") { pref.getInt(PrefConstants.NOTIFICATION.value) == 1 }
         Session.wait("push on on the server") { Session.api("get-profile", Session.token()).second["data"].asJsonObject["push_notification"].asInt == 1 }
+
+        // With the server out of reach the change fails: the switch goes back on and push stays stored on.
+        val down = Session.home("set-push-down@example.com", "planner")
+        System.setProperty("garvanix.baseUrl", "http://localhost:1/api/")
+        down.findViewById<View>(R.id.menu).performClick()
+        val failed = Session.shown<SettingFragment>(down).requireView().findViewById<android.widget.CompoundButton>(R.id.emailOnNotification)
+        failed.performClick()
+        Session.wait("the switch back on") { failed.isChecked }
+        assertEquals(1, pref.getInt(PrefConstants.NOTIFICATION.value))
     }
 
     @Test

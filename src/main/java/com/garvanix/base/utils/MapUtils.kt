@@ -252,10 +252,10 @@ class MapUtils(var activity: Activity, val requestPermission: ActivityResultLaun
                 // result may never be delivered.
                 locationResult.addOnCompleteListener(activity) { task ->
                     if (task.isSuccessful) {
-                        // A successful task with a null location does not invoke the callback.
-                        if (task.result != null) lastKnownLocation?.invoke(task.result) else Throwable("lastKnownLocation not found!!!!!!!")
+                        // A successful task with no location passes null, as a failed task does.
+                        lastKnownLocation?.invoke(task.result)
                     } else {
-                        // A failed task is reported as null, unlike a null result on success.
+                        // A failed task is reported as null.
                         lastKnownLocation?.invoke(null)
                     }
                 }

@@ -111,6 +111,12 @@ class SettingFragment : Hilt_SettingFragment(), CompoundButton.OnCheckedChangeLi
             requireActivity().hideLoader()
             logout()
         }
+        // A refused or failed request leaves the stored setting, so the switch shows it again.
+        if (action?.liveActionEvent == LiveUiEvent.SHOW_ERROR) {
+            binding.emailOnNotification.setOnCheckedChangeListener(null)
+            binding.emailOnNotification.isChecked = SharedPref.instance?.getInt(AppConstants.PrefConstants.NOTIFICATION.value) == 1
+            binding.emailOnNotification.setOnCheckedChangeListener(this)
+        }
     }
 
     private fun initilize() {
@@ -345,15 +351,13 @@ class SettingFragment : Hilt_SettingFragment(), CompoundButton.OnCheckedChangeLi
     }
 
     /**
-     * The preference is written as soon as the request is issued, not when it succeeds; with no
-     * connection neither happens, and the switch is put back to its previous position.
+     * The view model stores the preference once the request succeeds (initilize treats 1 as on
+     * and anything else as off); with no connection nothing is sent, and the switch is put back
+     * to its previous position.
      */
     private fun apiNotiOnOff(map: HashMap<String, Any>, onOff: String) {
         if (checkInternetConnection(requireActivity())) {
             viewModel.notificationOnOff( map)
-            // onOff is only ever "1" or "2", so toInt cannot fail here; initilize treats 1 as on
-            // and anything else as off.
-            SharedPref.instance?.putInt(AppConstants.PrefConstants.NOTIFICATION.value, onOff.toInt())
         } else {
             binding.emailOnNotification.setOnCheckedChangeListener(null)
             binding.emailOnNotification.isChecked = onOff != "1"
